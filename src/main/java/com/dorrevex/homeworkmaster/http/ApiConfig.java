@@ -1,0 +1,16 @@
+package com.dorrevex.homeworkmaster.http;
+
+public class ApiConfig {
+    public static final String BASE_URL = "http://203.0.113.10:19201";
+    public static final String BASE_URL2 = "http://203.0.113.10:8081";
+
+
+    public static String getBaseUrl() {
+        return "http://203.0.113.20:8001";
+    }
+
+    public static String getFullUrl(String relativeUrl) {
+        return getBaseUrl() + relativeUrl;
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.dorrevex.homeworkmaster.ktx
+
+/**
+ * Implementers expose a string tag through fragmentTag.
+ */
+interface IFragment {
+    val fragmentTag: String
+}

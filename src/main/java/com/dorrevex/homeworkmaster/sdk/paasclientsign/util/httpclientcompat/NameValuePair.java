@@ -1,0 +1,7 @@
+package com.dorrevex.homeworkmaster.sdk.paasclientsign.util.httpclientcompat;
+
+public interface NameValuePair {
+    public String getName();
+
+    public String getValue();
+}
