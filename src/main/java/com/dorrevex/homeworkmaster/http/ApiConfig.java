@@ -5,8 +5,11 @@ public class ApiConfig {
     public static final String BASE_URL2 = "http://203.0.113.10:8081";
 
 
+    /**
+     * 系统属性homeworkmaster.baseUrl可以把接口指向别的服务器（如本机的替身服务器）
+     */
     public static String getBaseUrl() {
-        return "http://203.0.113.20:8001";
+        return System.getProperty("homeworkmaster.baseUrl", "http://203.0.113.20:8001");
     }
 
     public static String getFullUrl(String relativeUrl) {

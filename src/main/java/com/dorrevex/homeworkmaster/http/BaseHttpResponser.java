@@ -62,7 +62,7 @@ public class BaseHttpResponser<T> implements Observer<T> {
         }
     }
 
-    public interface OnResultListener {
+    public interface OnResultListener<T> {
         void onSuccess(Object data);
 
         void onFail(String code);

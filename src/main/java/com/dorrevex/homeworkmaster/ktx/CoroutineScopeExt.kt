@@ -29,3 +29,7 @@ fun CoroutineScope.launch2(block: suspend CoroutineScope.() -> Unit):IJob {
 
     return jobWrapper
 }
+
+fun IJob.catch(block: suspend (Throwable) -> Unit): IJob = catch_(block)
+
+fun IJob.finally(block: suspend () -> Unit): IJob = finally_(block)

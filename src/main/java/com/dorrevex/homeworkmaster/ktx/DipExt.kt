@@ -22,3 +22,12 @@ val Number.toSp: Int
 
 val Number.spF: Float
     get() = ConvertUtils.sp2px(this.toFloat()).toFloat()
+
+@JvmName("dpOf")
+fun Number.getDp(): Int = dp
+
+@JvmName("dpFOf")
+fun getDpF(value: Number): Float = value.dpF
+
+@JvmName("dpOfValue")
+fun getDp(value: Number): Int = value.dp

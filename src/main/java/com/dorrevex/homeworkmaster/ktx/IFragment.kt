@@ -4,5 +4,5 @@ package com.dorrevex.homeworkmaster.ktx
  * Implementers expose a string tag through fragmentTag.
  */
 interface IFragment {
-    val fragmentTag: String
+    fun getFragmentTag(): String
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import kotlin.reflect.KClass
 
-internal class ViewModelLazy<VM : ViewModel>(
+class ViewModelLazy<VM : ViewModel>(
     private val owner: Lazy<ViewModelStoreOwner>,
     private val key: Lazy<String>,
     private val viewModelClass: KClass<VM>,

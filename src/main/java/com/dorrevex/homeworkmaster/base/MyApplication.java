@@ -1,0 +1,28 @@
+package com.dorrevex.homeworkmaster.base;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.blankj.utilcode.util.Utils;
+import com.hjq.toast.ToastUtils;
+import com.umeng.commonsdk.UMConfigure;
+
+public class MyApplication extends Application {
+    //友盟AppKey
+    public static String umAppSecret = "5f0000000000000000000000";
+    private static Context context;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        context = getApplicationContext();
+        Utils.init(this);
+        ToastUtils.init(this);
+        //同意隐私协议前只预初始化友盟，同意后在WelcomeActivity里正式初始化
+        UMConfigure.preInit(this, umAppSecret, com.dorrevex.homeworkmaster.utils.Util.getAppMetaData(this, "UMENG_CHANNEL"));
+    }
+
+    public static Context getContext() {
+        return context;
+    }
+}
