@@ -601,6 +601,7 @@ public final class R {
         public static final int ic_camera_scan = 2131231216;
         public static final int ic_close = 2131231217;
         public static final int ic_correct_complete = 2131231218;
+        public static final int ic_correct_english_quest_demo = 2131231852;
         public static final int ic_deep_ai_checked = 2131231219;
         public static final int ic_deep_ai_normal = 2131231220;
         public static final int ic_deep_ai_selector = 2131231221;

@@ -1,6 +1,7 @@
 package com.dorrevex.homeworkmaster.bean
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 
 data class CategoryScoreBean(
@@ -14,7 +15,7 @@ data class CategoryScoreBean(
      */
     constructor(parcel: Parcel) : this(
         ScoreBean.CREATOR.createFromParcel(parcel),
-        LanguageScoreBean.CREATOR.createFromParcel(parcel),
+        parcelableCreator<LanguageScoreBean>().createFromParcel(parcel),
         ScoreBean.CREATOR.createFromParcel(parcel)
     ) {
     }

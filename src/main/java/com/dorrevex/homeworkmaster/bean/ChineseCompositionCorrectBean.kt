@@ -1,6 +1,7 @@
 package com.dorrevex.homeworkmaster.bean
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import com.dorrevex.homeworkmaster.ktx.dp
 
@@ -31,7 +32,7 @@ data class ChineseCompositionCorrectBean(
             return ChineseCompositionCorrectBean(
                 ChineseOverallResultBean.CREATOR.createFromParcel(parcel),
                 ChineseFeaturesResultBean.CREATOR.createFromParcel(parcel),
-                OriginalEssayInfoBean.CREATOR.createFromParcel(parcel),
+                parcelableCreator<OriginalEssayInfoBean>().createFromParcel(parcel),
                 mutableListOf<Float>().apply {
                     // The count comes first, then that many floats. A count of 0 gives an empty
                     // list.
@@ -62,7 +63,7 @@ data class ChineseCompositionCorrectBean(
         // instead.
         val fontSize = original_essay_info.font_size.getOrNull(1) ?: 20.dp
         val map = mutableMapOf<Int, MutableList<ChineseSentenceCommendVO>>()
-        val originalSentenceMap = original_essay_info.originalSentenceMap
+        val originalSentenceMap = original_essay_info.getOriginalSentenceMap()
         writing_highlight.quote.info.forEach { bean ->
             if (bean.sentence_comment.isNotEmpty()) {
                 // An unknown sentence_id still yields its highlights, built from an empty
@@ -249,7 +250,7 @@ data class ChineseCompositionCorrectBean(
         // above were collected. Lists of one entry need no sorting.
         map.forEach {
             if (it.value.size > 1) {
-                it.value.sortBy { vo -> vo.sort }
+                it.value.sortBy { vo -> vo.getSort() }
             }
         }
         return map

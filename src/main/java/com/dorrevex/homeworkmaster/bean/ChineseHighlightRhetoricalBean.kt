@@ -25,7 +25,7 @@ val shewen:List<ChineseHighlightComment2Bean> = listOf()) :Parcelable{
             for (index in 0 until fanwenSize) {
                 // Items are stored inline without a class name, so they must be rebuilt through
                 // ChineseHighlightComment2Bean.CREATOR directly rather than readParcelable.
-                val tmp = ChineseHighlightComment2Bean.createFromParcel(source)
+                val tmp = ChineseHighlightComment2Bean.CREATOR.createFromParcel(source)
                 fanwenTmp.add(tmp)
             }
             val fanwen:List<ChineseHighlightComment2Bean> = fanwenTmp
@@ -33,7 +33,7 @@ val shewen:List<ChineseHighlightComment2Bean> = listOf()) :Parcelable{
             val parallelismSize = source.readInt()
             val parallelismTmp = mutableListOf<ChineseHighlightComment2Bean>()
             for (index in 0 until parallelismSize) {
-                val tmp = ChineseHighlightComment2Bean.createFromParcel(source)
+                val tmp = ChineseHighlightComment2Bean.CREATOR.createFromParcel(source)
                 parallelismTmp.add(tmp)
             }
             val parallelism:List<ChineseHighlightComment2Bean> = parallelismTmp
@@ -41,7 +41,7 @@ val shewen:List<ChineseHighlightComment2Bean> = listOf()) :Parcelable{
             val analogySize = source.readInt()
             val analogyTmp = mutableListOf<ChineseHighlightComment2Bean>()
             for (index in 0 until analogySize) {
-                val tmp = ChineseHighlightComment2Bean.createFromParcel(source)
+                val tmp = ChineseHighlightComment2Bean.CREATOR.createFromParcel(source)
                 analogyTmp.add(tmp)
             }
             val analogy:List<ChineseHighlightComment2Bean> = analogyTmp
@@ -49,7 +49,7 @@ val shewen:List<ChineseHighlightComment2Bean> = listOf()) :Parcelable{
             val personificationSize = source.readInt()
             val personificationTmp = mutableListOf<ChineseHighlightComment2Bean>()
             for (index in 0 until personificationSize) {
-                val tmp = ChineseHighlightComment2Bean.createFromParcel(source)
+                val tmp = ChineseHighlightComment2Bean.CREATOR.createFromParcel(source)
                 personificationTmp.add(tmp)
             }
             val personification:List<ChineseHighlightComment2Bean> = personificationTmp
@@ -57,7 +57,7 @@ val shewen:List<ChineseHighlightComment2Bean> = listOf()) :Parcelable{
             val shewenSize = source.readInt()
             val shewenTmp = mutableListOf<ChineseHighlightComment2Bean>()
             for (index in 0 until shewenSize) {
-                val tmp = ChineseHighlightComment2Bean.createFromParcel(source)
+                val tmp = ChineseHighlightComment2Bean.CREATOR.createFromParcel(source)
                 shewenTmp.add(tmp)
             }
             val shewen:List<ChineseHighlightComment2Bean> = shewenTmp

@@ -24,7 +24,7 @@ data class ChineseOverallResultBean(val total_score: Float = 0f,
             // null.
             val total_comment = source.readString()!!
             val total_suggestion = source.readString()!!
-            val category_score = ChineseCategoryScoreBean.createFromParcel(source)
+            val category_score = ChineseCategoryScoreBean.CREATOR.createFromParcel(source)
             val path_id = source.readString()!!
             return ChineseOverallResultBean(total_score, total_comment, total_suggestion, category_score, path_id)
         }

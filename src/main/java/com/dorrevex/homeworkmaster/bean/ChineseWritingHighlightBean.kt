@@ -49,11 +49,11 @@ data class ChineseWritingHighlightBean (
             // The first three fields use the Infos creator and the last two use the Info creator,
             // matching their declared types. Using the wrong creator would misread the rest of the
             // parcel.
-            val idiom = ChineseHighlightInfosBean.createFromParcel(parcel)
-            val allegorical = ChineseHighlightInfosBean.createFromParcel(parcel)
-            val quote = ChineseHighlightInfosBean.createFromParcel(parcel)
-            val rhetorical = ChineseHighlightInfoBean.createFromParcel(parcel)
-            val description = ChineseHighlightInfoBean.createFromParcel(parcel)
+            val idiom = ChineseHighlightInfosBean.createFromParcel(parcel) as ChineseHighlightInfosBean<ChineseHighlightCommentBean>
+            val allegorical = ChineseHighlightInfosBean.createFromParcel(parcel) as ChineseHighlightInfosBean<ChineseHighlightCommentBean>
+            val quote = ChineseHighlightInfosBean.createFromParcel(parcel) as ChineseHighlightInfosBean<ChineseHighlightCommentBean>
+            val rhetorical = ChineseHighlightInfoBean.CREATOR.createFromParcel(parcel) as ChineseHighlightInfoBean<ChineseHighlightRhetoricalBean>
+            val description = ChineseHighlightInfoBean.CREATOR.createFromParcel(parcel) as ChineseHighlightInfoBean<ChineseHighlightDescriptionBean>
 
             return ChineseWritingHighlightBean(idiom, allegorical, quote, rhetorical, description)
         }

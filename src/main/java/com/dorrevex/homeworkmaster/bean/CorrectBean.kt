@@ -1,6 +1,7 @@
 package com.dorrevex.homeworkmaster.bean
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 
 /**
@@ -87,9 +88,9 @@ data class CorrectBean(val overall_result: OverallResultBean = OverallResultBean
         override fun createFromParcel(parcel: Parcel): CorrectBean = CorrectBean(
             parcel.let{ OverallResultBean.CREATOR.createFromParcel(it) },
             parcel.let{ FeaturesResultBean.CREATOR.createFromParcel(it) },
-            parcel.let{ OriginalEssayInfoBean.CREATOR.createFromParcel(it) },
+            parcel.let{ parcelableCreator<OriginalEssayInfoBean>().createFromParcel(it) },
             parcel.let{ source -> List(source.readInt()) { source.readFloat() } },
-            parcel.let{ source -> List(source.readInt()) { GecResultBean.CREATOR.createFromParcel(source) } }
+            parcel.let{ source -> List(source.readInt()) { parcelableCreator<GecResultBean>().createFromParcel(source) } }
         )
 
         override fun newArray(size: Int): Array<CorrectBean?> = arrayOfNulls(size)

@@ -1,6 +1,7 @@
 package com.dorrevex.homeworkmaster.bean
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 
 data class ErrorInfoBean(val start_pos: Int = 0,
@@ -45,7 +46,7 @@ data class ErrorInfoBean(val start_pos: Int = 0,
             parcel.readString()!!,
             parcel.readString()!!,
             parcel.readString()!!, parcel.readFloat(),
-            parcel.let{ source -> List(source.readInt()) { LocationBean.CREATOR.createFromParcel(source) } }
+            parcel.let{ source -> List(source.readInt()) { parcelableCreator<LocationBean>().createFromParcel(source) } }
         )
 
         override fun newArray(size: Int): Array<ErrorInfoBean?> = arrayOfNulls(size)

@@ -68,7 +68,7 @@ object HomeworkData {
         }
         val data = result.data
         // Side effect: the agreement link is stored in AppConstant.sPrivateUrl.
-        AppConstant.sPrivateUrl = data.link
+        AppConstant.sPrivateUrl = data!!.link
         return data
     }
 
@@ -97,9 +97,9 @@ object HomeworkData {
         // keeps its previous value. toInt throws if userId is not a decimal integer.
         if (data.type == "1" || data.type == "2") {
             HomeworkLocalData.userId = data.userId.toInt()
-            HomeworkLocalData.vip = true
+            HomeworkLocalData.isVip = true
         } else {
-            HomeworkLocalData.vip = false
+            HomeworkLocalData.isVip = false
         }
         return result.data
     }
@@ -172,7 +172,7 @@ object HomeworkData {
         }
         // The corrected image comes back Base64-encoded. decodeByteArray returns null if the bytes
         // are not a decodable image.
-        val decodedByteArray = Base64.decode(result.data.resultImageBase64, Base64.DEFAULT)
+        val decodedByteArray = Base64.decode(result.data!!.resultImageBase64, Base64.DEFAULT)
         return BitmapFactory.decodeByteArray(decodedByteArray, 0, decodedByteArray.size)
     }
 
@@ -194,7 +194,7 @@ object HomeworkData {
         if (!result.isSuccess) {
             throw IllegalArgumentException("文件矫正失败")
         }
-        val decodedByteArray = Base64.decode(result.data.resultImageBase64, Base64.DEFAULT)
+        val decodedByteArray = Base64.decode(result.data!!.resultImageBase64, Base64.DEFAULT)
         return BitmapFactory.decodeByteArray(decodedByteArray, 0, decodedByteArray.size)
     }
 
@@ -313,7 +313,7 @@ object HomeworkData {
             if (!bean.isSuccess) {
                 throw IllegalArgumentException(bean.msg)
             }
-            bean.data
+            bean.data!!
         }
     }
 
@@ -361,7 +361,7 @@ object HomeworkData {
             if (!bean.isSuccess) {
                 throw IllegalArgumentException(bean.msg)
             }
-            return@withContext bean.data
+            return@withContext bean.data!!
         }
     }
 
@@ -455,7 +455,7 @@ object HomeworkData {
             if (!bean.isSuccess) {
                 throw IllegalArgumentException(bean.msg)
             }
-            bean.data
+            bean.data!!
         }
     }
 

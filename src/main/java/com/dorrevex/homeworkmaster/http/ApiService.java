@@ -338,6 +338,10 @@ public interface ApiService {
   @GET("/restApi/feedback/list")
   Observable<Map<String, Object>> list(@Query("appId") Integer appId, @Query("userId") Integer userId);
 
+  //获取常见问题列表接口
+  @GET("/restApi/feedback/problemList")
+  Observable<Map<String, Object>> problemList(@Query("appId") Integer appId, @Query("userId") Integer userId);
+
   //新增反馈
   @POST("/restApi/feedback/feedbackAdd")
   Observable<Map<String, Object>> feedbackAdd(@Body RequestBody body);

@@ -41,7 +41,7 @@ class VipUiSegment {
                     // On false or an exception the dialog stays open with its warning.
                     dialog.tvWarn.visibility = View.VISIBLE
                 }
-            }.catch {
+            }.catch_ {
                 ToastUtils.showShort("认证失败")
                 dialog.tvWarn.visibility = View.VISIBLE
             }

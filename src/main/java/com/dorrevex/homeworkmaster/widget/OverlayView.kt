@@ -127,7 +127,7 @@ class OverlayView constructor(
      * 设置高亮区域批改结果
      */
     fun setHomeworkAnswerResult(position: Int, correctResult: HomeworkAnswerResultEnum) {
-        data.getOrNull(position)?.homeworkCorrection = correctResult
+        data.getOrNull(position)?.setHomeworkCorrection(correctResult)
         invalidate()
     }
 
@@ -139,8 +139,8 @@ class OverlayView constructor(
         // Extra entries beyond data are dropped; a shorter list leaves the remaining blocks
         // unchanged.
         corrections.forEachIndexed { index, it ->
-            data.getOrNull(index)?.homeworkCorrection =
-                    HomeworkAnswerResultEnum.parse(it)
+            data.getOrNull(index)?.setHomeworkCorrection(
+                    HomeworkAnswerResultEnum.parse(it))
         }
         invalidate()
     }
@@ -149,7 +149,7 @@ class OverlayView constructor(
      * 设置位置[position]的高亮区域批改结果为[correction]
      */
     fun updateHomeworkAnswerResult(position: Int, correction: Int) {
-        data.getOrNull(position)?.homeworkCorrection = HomeworkAnswerResultEnum.parse(correction)
+        data.getOrNull(position)?.setHomeworkCorrection(HomeworkAnswerResultEnum.parse(correction))
         invalidate()
     }
 
@@ -355,7 +355,7 @@ class OverlayView constructor(
         if (block is HighlightBlockGroup) {
             // Children share the parent's index and badge number, so they are selected and
             // numbered with it.
-            block.childrens.forEach { subBlock ->
+            block.getChildrens().forEach { subBlock ->
                 drawHighlightBlock(canvas, paint, index, selectedIndex, subBlock)
             }
         }

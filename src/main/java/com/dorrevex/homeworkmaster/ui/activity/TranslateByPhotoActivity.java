@@ -40,11 +40,12 @@ import com.dorrevex.homeworkmaster.widget.cropper.CropImageView;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
-import retrofit2.Call;
+import rx.Observable;
 
 public class TranslateByPhotoActivity extends BaseActivity {
     private CropImageView ivPhoto;
@@ -247,7 +248,7 @@ public class TranslateByPhotoActivity extends BaseActivity {
     }
 
     private void TranslationLanguageList() {
-        Call<BaseHttpResponser> call = apiService.TranslationLanguageList(channel);
+        Observable<Map<String, Object>> call = apiService.TranslationLanguageList(channel);
         dealHttp(call, new BaseHttpResponser.OnResultListener() {
             @Override
             public void onSuccess(Object object) {
@@ -284,7 +285,7 @@ public class TranslateByPhotoActivity extends BaseActivity {
                 dst = item.getLanguageCode();
             }
         }
-        Call<BaseHttpResponser> call = apiService.photoTranslation(channel, src, dst, photo);
+        Observable<Map<String, Object>> call = apiService.photoTranslation(channel, src, dst, photo);
         dealHttp(call, new BaseHttpResponser.OnResultListener() {
             @Override
             public void onSuccess(Object object) {

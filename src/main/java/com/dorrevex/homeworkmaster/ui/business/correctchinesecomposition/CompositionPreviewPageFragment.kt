@@ -100,15 +100,15 @@ class CompositionPreviewPageFragment: BaseLazyFragment() {
             }
         }
         binding.viewOverlay.apply {
-            this.getOverlayConfig()
+            this.overlayConfig
 
-            setOnOverlayListener(object : OnOverlayListener{
+            onOverlayListener = object : OnOverlayListener{
                 // This position is the overlay's block index, not the page index, which it shadows
                 // here.
                 override fun onSelected(position: Int, tag: Any?) {
                     viewModel.setSelectPosition(position)
                 }
-            })
+            }
         }
     }
 

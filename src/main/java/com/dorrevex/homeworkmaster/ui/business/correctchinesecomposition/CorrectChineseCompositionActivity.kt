@@ -188,7 +188,7 @@ class CorrectChineseCompositionActivity : BaseActivity() {
                     val imgUrl = HomeworkData.fileUpload(it)
                     imgUrl
                 }
-                val data = HomeworkData.correctChineseComposition(imgUrls)
+                val data = HomeworkData.correctChineseComposition(compositionUrls = imgUrls)
                 // Kept for onDestroy, which saves it as a history record.
                 historyData = data
                 viewModel.setCorrect(data)

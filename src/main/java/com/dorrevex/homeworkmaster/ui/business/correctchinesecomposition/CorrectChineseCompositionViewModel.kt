@@ -37,7 +37,7 @@ class CorrectChineseCompositionViewModel : ViewModel() {
             _correctFlow.emit(correct)
             // Emitted after the bean, so a collector of both flows can briefly see the new bean
             // alongside the previous highlight map.
-            _sentenceCommendsFlow.emit(correct.sentenceHighlightMap)
+            _sentenceCommendsFlow.emit(correct.getSentenceHighlightMap())
         }
     }
 

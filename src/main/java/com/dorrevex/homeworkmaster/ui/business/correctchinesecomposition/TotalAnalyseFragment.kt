@@ -51,12 +51,12 @@ class TotalAnalyseFragment : BaseLazyFragment() {
             viewModel.correctFlow.collect { ret ->
                 binding.tvCommend.text = ret?.overall_result?.total_comment
                 binding.tvSuggest.text  = ret?.overall_result?.total_suggestion
-                binding.tvHighlight.text = ret?.overall_result?.category_score?.totalHighlight
+                binding.tvHighlight.text = ret?.overall_result?.category_score?.getTotalHighlight()
             }
         }
         // VIP state is read once per view creation; a change while this view is showing does not
         // update the icon.
-        if (HomeworkLocalData.isVip()) {
+        if (HomeworkLocalData.isVip) {
             binding.ivToVip.visibility = View.GONE
         } else {
             binding.ivToVip.visibility = View.VISIBLE

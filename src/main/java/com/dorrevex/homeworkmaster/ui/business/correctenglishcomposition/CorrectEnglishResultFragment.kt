@@ -143,7 +143,7 @@ class CorrectEnglishResultFragment : BaseFragment() {
                             // This index is the entry's position in the list from
                             // wrongPositionsFlow, and the dialog reports it back unchanged.
                             val dialog = WrongWordFixDialog.newInstance(index)
-                            dialog.setOnConfirmCall { index, value ->
+                            dialog.onConfirmCall = { index, value ->
                                 wrongWordFixViewModel.fixWrongWord(index, value)
                             }
                             dialog.show(parentFragmentManager, "WrongWordFixDialog2")
@@ -179,9 +179,9 @@ class CorrectEnglishResultFragment : BaseFragment() {
 
                 binding.tvComment.text = comment(correct, errorPositions.count { it.isFixed })
                 binding.tvComment.setTextColor(if (correct.overall_result.total_score == 100F) 0xFF06BE0F.toInt() else 0xFFAF6015.toInt())
-                binding.tvComposition.text = getCompositionStyle(true, correct.original_essay_info.originalParagraphStrings, errorPositions)
+                binding.tvComposition.text = getCompositionStyle(true, correct.original_essay_info.getOriginalParagraphStrings(), errorPositions)
                 if (isMockCorrectLoading()) {
-                    binding.tvMockComposition.text = getCompositionStyle(false, correct.original_essay_info.originalParagraphStrings, errorPositions)
+                    binding.tvMockComposition.text = getCompositionStyle(false, correct.original_essay_info.getOriginalParagraphStrings(), errorPositions)
                     // The sweep takes 50 ms per character. For example, 400 characters take 20 s,
                     // replacing the 30 s default.
                     correctLoadingAnimator.duration = binding.tvMockComposition.text.length * 50L
@@ -244,7 +244,7 @@ class CorrectEnglishResultFragment : BaseFragment() {
             binding.btnEdit.visibility = View.GONE
         }
 
-        (getLifecycleActivity() as CorrectEnglishCompositionActivity?)?.takeIf { it.isReqCorrect() }?.run {
+        (getLifecycleActivity() as CorrectEnglishCompositionActivity?)?.takeIf { it.isReqCorrect }?.run {
             showMockCorrectLoading()
             binding.root.postDelayed({
                 hideMockCorrectLoading()

@@ -11,8 +11,6 @@ import com.hjq.toast.ToastUtils
 import com.dorrevex.homeworkmaster.base.BaseActivity
 import com.dorrevex.homeworkmaster.data.HomeworkData
 import com.dorrevex.homeworkmaster.databinding.BusinessCorrectenglishcompositionEditCompositionBinding
-import com.dorrevex.homeworkmaster.ktx.catch_
-import com.dorrevex.homeworkmaster.ktx.finally_
 import com.dorrevex.homeworkmaster.ktx.launch2
 
 class EditEnglishCompositionActivity : BaseActivity() {

@@ -74,8 +74,8 @@ class WrongWordFixDialog : DialogFragment() {
                         fragments.add(WrongWordFixFragment.newInstance(index).apply {
                             // The callback reports the word's index in the full list, which
                             // differs from the page index once earlier entries are ignored.
-                            setOnConfirmCall { fixWord ->
-                                onConfirmCall?.invoke(index, fixWord)
+                            onConfirmCall = { fixWord ->
+                                this@WrongWordFixDialog.onConfirmCall?.invoke(index, fixWord)
                             }
                         })
                     }

@@ -60,7 +60,7 @@ class WrongWordFixFragment : Fragment() {
         //忽略
         binding.btnIgnore.setOnClickListener {
             val ackDialog = IgnoreWrongWordAckDialog.newInstance()
-            ackDialog.setOnConfirmCall {
+            ackDialog.onConfirmCall = {
                 // The word is ignored only after the confirmation dialog is accepted.
                 viewModel.addIgnoreWrongPosition(position)
             }

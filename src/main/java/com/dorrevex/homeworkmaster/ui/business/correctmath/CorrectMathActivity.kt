@@ -103,11 +103,11 @@ class CorrectMathActivity : BaseActivity() {
                 singleMode = singleMode
             )
             var id = HomeworkData.addRecord(
-                type = FuncType.toHistoryType(2),
-                title = "数学速算批改V2",
-                question = GsonUtils.toJson(correctQuestReqVO),
-                answer = pendingCorrectData.toString(),
-                historyId = historyId
+                funcId = FuncType.toHistoryType(2),
+                answerType = "数学速算批改V2",
+                requestRecord = GsonUtils.toJson(correctQuestReqVO),
+                responseRecord = pendingCorrectData.toString(),
+                recordId = historyId
             )
             // The first save creates the record. Its id is then reused so later changes in this
             // screen update that record instead of adding another.

@@ -137,6 +137,6 @@ class CorrectPinyinActivity : BaseActivity() {
             if (historyId.isNullOrEmpty()) {
                 historyId = historyItemId
             }
-        }.catch {}
+        }.catch_ {}
     }
 }

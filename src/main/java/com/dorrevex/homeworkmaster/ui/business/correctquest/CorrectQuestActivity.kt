@@ -51,11 +51,11 @@ class CorrectQuestActivity : BaseActivity() {
     }
 
     //存储批改数据 当需要保存到历史记录时，每个题目结果单独实例化
-    var historyData: ArrayList<ArrayList<CorrectQuestVO>>? = null
+    var historyData: ArrayList<ArrayList<CorrectQuestVO?>>? = null
         get() {
             // This is created lazily, with one empty list per image, and only when history is on.
             // For example, three paths give [[],[],[]]. Otherwise it stays null.
-            if (field == null && isAddHistory) field = questPaths.mapTo(ArrayList(questPaths.size)) { arrayListOf<CorrectQuestVO>() }
+            if (field == null && isAddHistory) field = questPaths.mapTo(ArrayList(questPaths.size)) { arrayListOf<CorrectQuestVO?>() }
             return field
         }
 
@@ -139,7 +139,7 @@ class CorrectQuestActivity : BaseActivity() {
         binding.ivBack.setOnClickListener { finish() }
         binding.btnSwitchPage.setOnClickListener {
             SwitchCorrectPageDialog.newInstance(questPaths, selectedPosition).also {
-                it.setOnQuestPageCall { index -> showCorrectFragment(index) }
+                it.onQuestPageCall = { index -> showCorrectFragment(index) }
             }.show(supportFragmentManager, "SwitchQuestPageDialog")
         }
 

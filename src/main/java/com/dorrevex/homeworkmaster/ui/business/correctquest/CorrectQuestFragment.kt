@@ -127,7 +127,7 @@ class CorrectQuestFragment : Fragment(), IFragment {
             setColor(0x99000000.toInt())
         }
         behavior = BottomSheetBehavior.from(binding.layoutBottomPanel.root)
-        binding.viewOverlayQuest.setOnOverlayListener(object : OnOverlayListener {
+        binding.viewOverlayQuest.onOverlayListener = object : OnOverlayListener {
             override fun onSelected(position: Int, tag: Any?) {
                 binding.layoutBottomPanel.viewPager.setCurrentItem(position, false)
                 // Selecting a block opens the sheet half way unless it is already there.
@@ -135,7 +135,7 @@ class CorrectQuestFragment : Fragment(), IFragment {
                     behavior.state = BottomSheetBehavior.STATE_HALF_EXPANDED
                 }
             }
-        })
+        }
 
         behavior.addBottomSheetCallback(object :BottomSheetBehavior.BottomSheetCallback(){
             override fun onStateChanged(bottomSheet: View, newState: Int) {
@@ -176,7 +176,7 @@ class CorrectQuestFragment : Fragment(), IFragment {
         // The description starts hidden and appears only when the sheet collapses.
         binding.layoutCorrectDesc.visibility = View.INVISIBLE
         binding.btnCorrectNew.setOnClickListener {
-            lifecycleActivity?.finish()
+            activity?.finish()
         }
     }
 
@@ -241,17 +241,17 @@ class CorrectQuestFragment : Fragment(), IFragment {
 
             // Pads this page's history with one null slot per question, then hands the list back
             // to the activity. Nothing is added when there is no list for this position.
-            val historyData = (lifecycleActivity as CorrectQuestActivity?)?.historyData
+            val historyData = (activity as CorrectQuestActivity?)?.historyData
             historyData?.get(position)?.let { historyList ->
                 repeat(questBeans.size) {
                     historyList.add(null)
                 }
-                (lifecycleActivity as CorrectQuestActivity?)?.setHistoryData(historyData)
+                (activity as CorrectQuestActivity?)?.historyData = historyData
             }
-        }.catch {
+        }.catch_ {
             // The catch only shows a toast; the finally block still hides the loading view.
             ToastUtils.showLong("题目解析失败")
-        }.finally {
+        }.finally_ {
             hideAiLoading()
             // This runs on success and on failure alike. It is posted so the sheet changes state
             // on a later frame, after hideAiLoading has made the panel visible.

@@ -94,7 +94,7 @@ class CorrectResultFragment : BaseLazyFragment() {
             .into(binding.ivQuest)
 
         // VIP status is read only when the view is created.
-        if (HomeworkLocalData.isVip()) {
+        if (HomeworkLocalData.isVip) {
             binding.ivToVip.visibility = View.GONE
         } else {
             binding.ivToVip.visibility = View.VISIBLE
@@ -115,8 +115,8 @@ class CorrectResultFragment : BaseLazyFragment() {
             // Demo data fills the view model directly and returns, so no upload and no AI request
             // happen for it.
             if (demo != null) {
-                viewModel.correct = demo?.correct ?: ""
-                viewModel.result = demo?.answer ?: ""
+                viewModel.setCorrect(demo?.correct ?: "")
+                viewModel.setResult(demo?.answer ?: "")
                 return@launch2
             }
 
@@ -128,11 +128,11 @@ class CorrectResultFragment : BaseLazyFragment() {
 
             aiModel.request(messages, object : OnCorrectAiResponseCallback {
                 override fun onCorrect(analyse: String, chunk: String) {
-                    viewModel.correct = analyse
+                    viewModel.setCorrect(analyse)
                 }
 
                 override fun onResult(result: String, chunk: String) {
-                    viewModel.result = result
+                    viewModel.setResult(result)
                 }
 
                 // Stores the latest flow values together with the split points as this question's

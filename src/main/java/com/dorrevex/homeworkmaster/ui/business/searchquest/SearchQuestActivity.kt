@@ -178,11 +178,11 @@ class SearchQuestActivity : BaseActivity() {
             cornerRadius = 7.dpF
             setColor(0x99000000.toInt())
         }
-        binding.viewOverlayQuest.setOnOverlayListener(object: OnOverlayListener {
+        binding.viewOverlayQuest.onOverlayListener = object: OnOverlayListener {
             override fun onSelected(position: Int, tag: Any?) {
                 viewModel.setPosition(position)
             }
-        })
+        }
         // Selection flows overlay to view model and back to the overlay, so other sources that set
         // the position also move the highlight.
         lifecycleScope.launch {
@@ -272,7 +272,7 @@ class SearchQuestActivity : BaseActivity() {
             }
 
             //3.分割题目图
-            val questsList = splitQuests(binding.viewOverlayQuest.previewBitmap!!, questBeans)
+            val questsList = splitQuests(binding.viewOverlayQuest.getPreviewBitmap()!!, questBeans)
 
             //若有数据 保存下来 供生成历史记录
             val quickAnalyses = arrayListOf<QuestAnalyseVO?>()
@@ -286,8 +286,8 @@ class SearchQuestActivity : BaseActivity() {
             }
             pendingAddHistoryData = SearchQuestVO(
                 ArrayList(questBeans),
-                quickAnalyses,
-                deepAnalyses,
+                quickAnalyses as ArrayList<QuestAnalyseVO>,
+                deepAnalyses as ArrayList<QuestAnalyseVO>,
                 arrayListOf<String>())
 
             //4.设置底部面板
@@ -395,7 +395,7 @@ class SearchQuestActivity : BaseActivity() {
             val subjectResult = GsonUtils.toJson(pendingAddHistoryData)
             // Passing the known historyId reuses that record. The first returned id is kept, which
             // also reveals the share button.
-            val recordId = HomeworkData.addRecord(subjectType, "拍照搜题V2", question = question, subjectResult, recordId = historyId)
+            val recordId = HomeworkData.addRecord(subjectType, "拍照搜题V2", requestRecord = question, subjectResult, recordId = historyId)
             if(historyId.isNullOrEmpty()){
                 historyId = recordId
             }

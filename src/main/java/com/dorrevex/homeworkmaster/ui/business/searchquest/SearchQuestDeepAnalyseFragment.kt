@@ -105,7 +105,7 @@ class SearchQuestDeepAnalyseFragment : BaseLazyFragment() {
         }
 
         // VIP status is read once, when the view is created.
-        if (HomeworkLocalData.isVip()) {
+        if (HomeworkLocalData.isVip) {
             binding.ivToVip.visibility = View.GONE
         } else {
             binding.ivToVip.visibility = View.VISIBLE

@@ -117,7 +117,7 @@ class SearchQuestDeepQuestsFragment : Fragment() {
                     // Posted so the bottom panel is laid out again after the pager has handled the
                     // page change.
                     binding.viewPager.post {
-                        (lifecycleActivity as SearchQuestActivity).requestBottomPanelLayout()
+                        (requireActivity() as SearchQuestActivity).requestBottomPanelLayout()
                     }
                 }
 

@@ -100,7 +100,7 @@ class SearchQuestQuickAnalyseFragment : BaseLazyFragment() {
         }
         // VIP status is read once per view creation, so the entry stays as it was if status
         // changes while the view is shown.
-        if (HomeworkLocalData.isVip()){
+        if (HomeworkLocalData.isVip){
             binding.ivToVip.visibility = View.GONE
         }else{
             binding.ivToVip.visibility = View.VISIBLE
@@ -122,9 +122,9 @@ class SearchQuestQuickAnalyseFragment : BaseLazyFragment() {
         val demoData = this.demoData
         // Demo data fills the view model directly, with no upload and no AI request.
         if (demoData != null) {
-            viewModel.thinking = demoData.thinking
-            viewModel.result = demoData.result
-            viewModel.analyse = demoData.analyse
+            viewModel.setThinking(demoData.thinking)
+            viewModel.setResult(demoData.result)
+            viewModel.setAnalyse(demoData.analyse)
         } else {
             lifecycleScope
                 .launch2 {
@@ -137,15 +137,15 @@ class SearchQuestQuickAnalyseFragment : BaseLazyFragment() {
                     val message = aiModel.newImageMessage(path)
                     aiModel.request(listOf(message), object : OnSearchAiResponseCallback {
                         override fun onThinking(thinking: String, chunk: String) {
-                            viewModel.thinking = thinking
+                            viewModel.setThinking(thinking)
                         }
 
                         override fun onResult(result: String, chunk: String) {
-                            viewModel.result = result
+                            viewModel.setResult(result)
                         }
 
                         override fun onAnalyse(analyse: String, chunk: String) {
-                            viewModel.analyse = analyse
+                            viewModel.setAnalyse(analyse)
                         }
 
                         override fun onComplete() {

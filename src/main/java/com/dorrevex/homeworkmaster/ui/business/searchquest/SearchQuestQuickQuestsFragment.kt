@@ -69,7 +69,7 @@ class SearchQuestQuickQuestsFragment : Fragment() {
     }
 
     private val isDemo by lazy {
-        (getLifecycleActivity() as? SearchQuestActivity)?.isDemo ?: false
+        (activity as? SearchQuestActivity)?.isDemo ?: false
     }
 
     override fun onCreateView(
@@ -149,7 +149,7 @@ class SearchQuestQuickQuestsFragment : Fragment() {
                 }
                 // Posted so the bottom panel is laid out again after the page change is applied.
                 binding.viewPager.post {
-                    (getLifecycleActivity() as SearchQuestActivity).requestBottomPanelLayout()
+                    (requireActivity() as SearchQuestActivity).requestBottomPanelLayout()
                 }
             }
 

@@ -39,7 +39,7 @@ class SearchQuestViewModel : ViewModel() {
     }
 
     fun getRecognitionQuest(questPath: String) {
-        launch2(viewModelScope) {
+        viewModelScope.launch2 {
             // Skip the search once a path has a result; a path whose search found nothing stays
             // null and is searched again next time.
             if (recognitionQuestsFlow(questPath).value != null) return@launch2

@@ -6,7 +6,7 @@ import com.dorrevex.homeworkmaster.util.ai.OnCorrectAiResponseCallback
 import java.nio.charset.Charset
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MediaType
 import okhttp3.Request
 import okhttp3.RequestBody
 import org.json.JSONArray
@@ -138,7 +138,7 @@ class CorrectAiModel : IAiModel<OnCorrectAiResponseCallback> {
             .header("Content-Type", "application/json")
             .header("Authorization", "Bearer $apiKey")
             .header("X-DashScope-SSE", "enable")
-            .post(RequestBody.create("application/json".toMediaTypeOrNull(), requestBodyJsonObj.toString()))
+            .post(RequestBody.create(MediaType.parse("application/json"), requestBodyJsonObj.toString()))
             .build()
 
         // The blocking execute and the stream reading run on the IO dispatcher.
@@ -155,7 +155,7 @@ class CorrectAiModel : IAiModel<OnCorrectAiResponseCallback> {
                 throw IllegalAccessException("大模型请求错误")
             }
 
-            response.body!!.byteStream().bufferedReader(Charset.defaultCharset()).use { reader ->
+            response.body()!!.byteStream().bufferedReader(Charset.defaultCharset()).use { reader ->
                 var line: String?
                 while (reader.readLine().also { line = it } != null) {
                     // Lines without "data:" or without text yield "" and are skipped by the length

@@ -77,8 +77,8 @@ class DeepSearchAiModel : IAiModel<OnSearchAiResponseCallback> {
         val body = JSONObject()
         val sysPrompt = JSONObject()
         sysPrompt.put("role","user")
-        sysPrompt.put("content",systemPrompt)
-        body.put("model", modelName)
+        sysPrompt.put("content",getSystemPrompt())
+        body.put("model", getModelName())
         // Streaming makes the reply arrive as SSE lines, which are read one at a time below rather
         // than parsed as one JSON body.
         body.put("stream", true)
@@ -94,9 +94,9 @@ class DeepSearchAiModel : IAiModel<OnSearchAiResponseCallback> {
         parser.onResultCall = { item, chunk -> callback.onResult(item,chunk) }
         parser.onAnalyseCall = { item, chunk -> callback.onAnalyse(item,chunk) }
         val request = Request.Builder()
-            .url(url)
+            .url(getUrl())
             .header("Content-Type", "application/json")
-            .header("Authorization", "Bearer $apiKey")
+            .header("Authorization", "Bearer ${getApiKey()}")
             .post(
                 RequestBody.create(
                     MediaType.parse("application/json"),

@@ -19,7 +19,7 @@ class DeepSearchChunkParser:ChunkParser() {
         val matchBuilder = StringBuilder()
         val responseBuilder = StringBuilder()
         val analyseBuilder = StringBuilder()
-        setOnContentCall { item, chunk ->
+        onContentCall = { item, chunk ->
             (0 until chunk.length).forEach { index ->
                 val c = chunk[index]
                 matchBuilder.append(c)

@@ -5,9 +5,9 @@ import com.dorrevex.homeworkmaster.util.ai.IAiModel
 import com.dorrevex.homeworkmaster.util.ai.OnSearchAiResponseCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MediaType
 import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.RequestBody
 import org.json.JSONArray
 import org.json.JSONObject
 import java.nio.charset.Charset
@@ -103,7 +103,7 @@ class QuickSearchAiModel : IAiModel<OnSearchAiResponseCallback> {
         // Each call gets a new parser, because a parser keeps section state and text across
         // chunks.
         val chunkParser = QuickSearchChunkParser()
-        chunkParser.setOnThinkingCall { buffer, chunk ->
+        chunkParser.onThinkingCall = { buffer, chunk ->
             callback.onThinking(buffer, chunk)
         }
         chunkParser.onResultCall = { buffer, chunk ->
@@ -119,7 +119,7 @@ class QuickSearchAiModel : IAiModel<OnSearchAiResponseCallback> {
             .header("Authorization", "Bearer ${getApiKey()}")
             .header("X-DashScope-SSE", "enable")
             .post(
-                body.toString().toRequestBody("application/json".toMediaTypeOrNull())
+                RequestBody.create(MediaType.parse("application/json"), body.toString())
             ).build()
         withContext(Dispatchers.IO) {
             // Callers see IllegalAccessException both for a network failure and for a non-2xx
@@ -132,7 +132,7 @@ class QuickSearchAiModel : IAiModel<OnSearchAiResponseCallback> {
             if (!response.isSuccessful) {
                 throw IllegalAccessException("大模型请求错误")
             }
-            val stream = response.body!!.byteStream()
+            val stream = response.body()!!.byteStream()
             // Server-sent events: each line is handed to the parser as it arrives
             stream.bufferedReader(Charset.defaultCharset()).use {
                 while (true) {

@@ -54,7 +54,7 @@ class QuickSearchChunkParser : ChunkParser() {
         val tmpBuilder = StringBuilder()
         // Splits the streamed text into result and analysis sections by their tags;
         // END_TAG closes the current section
-        setOnContentCall { buffer, chunk ->
+        onContentCall = { buffer, chunk ->
             for (i in 0 until chunk.length) {
                 val char = chunk[i]
                 tmpBuilder.append(char)

@@ -92,7 +92,7 @@ class Qwen3CorrectAiModel : IAiModel<OnCorrectAiResponseCallback> {
 
         val parser = Qwen3CorrectChunkParser()
         // 设置各个回调处理器
-        parser.setOnThinkingCall { s, s1 -> callback.onThinking(s, s1) }//思考过程
+        parser.onThinkingCall = { s, s1 -> callback.onThinking(s, s1) }//思考过程
         parser.onCorrectCall = { s, s1 -> callback.onCorrect(s, s1) }//分析阶段
         parser.onResultCall = { s, s1 -> callback.onResult(s, s1) }//结果阶段
         val request = Request.Builder()

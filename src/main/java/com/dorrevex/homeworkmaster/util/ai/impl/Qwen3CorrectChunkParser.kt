@@ -23,7 +23,7 @@ class Qwen3CorrectChunkParser : ChunkParser() {
         val resultBuilder = StringBuilder()
         val analyseBuilder = StringBuilder()
         // 正文内容处理
-        setOnContentCall { content, chunk ->
+        onContentCall = { content, chunk ->
             // 遍历字符处理
             chunk.forEach { c ->
                 tmpBuilder.append(c)

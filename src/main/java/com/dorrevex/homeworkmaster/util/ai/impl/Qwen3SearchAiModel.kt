@@ -19,17 +19,17 @@ import org.json.JSONObject
  */
 class Qwen3SearchAiModel(val deepThinking: Boolean = false) :
     IAiModel<OnSearchAiResponseCallback> {
-    override val apiKey: String = ""
+    override fun getApiKey(): String = ""
 
-    override val url: String
-        get() = ApiConfig.getFullUrl("/restApi/chat2/send2")
+    override fun getUrl(): String =
+        ApiConfig.getFullUrl("/restApi/chat2/send2")
 
-    override val modelName: String = "qwen3-vl-plus"
+    override fun getModelName(): String = "qwen3-vl-plus"
     /**
      * The parser splits the reply on the tags and the ♞ mark in the companion object, so any
      * change to this format must keep those markers identical.
      */
-    override val systemPrompt: String = """
+    override fun getSystemPrompt(): String = """
 你是一个专业的教师，请根据试卷上的题目给学生解答，需要给出正确答案和解题步骤
 要求：
 1. 严格以<#result#>正确答案 <#analyse#>解题步骤 格式输出
@@ -82,12 +82,12 @@ class Qwen3SearchAiModel(val deepThinking: Boolean = false) :
         callback: OnSearchAiResponseCallback
     ) {
         // 构建系统消息
-        val systemMessage = newTextMessage(systemPrompt)
+        val systemMessage = newTextMessage(getSystemPrompt())
 
         // The system prompt always goes first, ahead of the caller's history, so it is sent again
         // on every request.
         val jsonParams = JSONObject().apply {
-            put("model", modelName)
+            put("model", getModelName())
             // Streaming makes the body arrive as line-based chunks, which is why it is read line
             // by line below.
             put("stream", true)
@@ -106,7 +106,7 @@ class Qwen3SearchAiModel(val deepThinking: Boolean = false) :
 
         // 构建解析器
         val qwen3SearchChunkParser = Qwen3SearchChunkParser(deepThinking).apply {
-            setOnThinkingCall { totalText, chunk ->
+            onThinkingCall = { totalText, chunk ->
                 callback.onThinking(totalText, chunk)
             }
             onResultCall = { totalText, chunk ->
@@ -118,7 +118,7 @@ class Qwen3SearchAiModel(val deepThinking: Boolean = false) :
         }
 
         val request = Request.Builder()
-            .url(url)
+            .url(getUrl())
             .header("Content-Type", "application/json")
             .post(
                 RequestBody.create(MediaType.parse("application/json"), jsonParams.toString())

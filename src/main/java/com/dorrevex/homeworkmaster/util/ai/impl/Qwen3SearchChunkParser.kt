@@ -16,7 +16,7 @@ class Qwen3SearchChunkParser(val deepThinking: Boolean = false) : ChunkParser() 
         val analyseSbSub = StringBuilder()
         // Scans every character. resultSb keeps the text since the last marker across chunks, so a
         // tag split between two chunks is still recognised.
-        setOnContentCall { chunkText, chunk ->
+        onContentCall = { chunkText, chunk ->
             chunk.forEach {
                 resultSb.append(it)
                 when {
