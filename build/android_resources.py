@@ -146,7 +146,8 @@ def app_res_with_public_ids(res_dirs):
     committed = []
     for block in re.finditer(r'public static final class (\w+) \{(.*?)\n    \}', r_java, re.S):
         rtype = block.group(1)
-        if rtype == 'styleable':
+        # aapt v1 wants attr as the first type (0x01), while the committed R has it at 0x04: attrs stay unpinned
+        if rtype in ('styleable', 'attr'):
             continue
         for name, value in re.findall(r'public static final int (\w+) = (\d+);', block.group(2)):
             committed.append((rtype, name, int(value)))

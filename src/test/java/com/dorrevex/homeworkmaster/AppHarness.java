@@ -12,6 +12,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.dorrevex.homeworkmaster.base.AppConstant;
+import com.dorrevex.homeworkmaster.http.ApiService;
+import com.dorrevex.homeworkmaster.http.RetrofitServiceManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,9 +24,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StandInServer;
@@ -143,7 +146,18 @@ public abstract class AppHarness {
         }
     }
 
-    protected static Duration seconds(long s) {
-        return Duration.ofSeconds(s);
+    /** Registers a phone number on the stand-in server through the app's own ApiService and signs it in,
+     *  leaving the session where the login screens leave it. */
+    protected static String signedInUser(String phone) {
+        ApiService api = RetrofitServiceManager.getInstance().create(ApiService.class);
+        api.getSmsCode(phone).toBlocking().single();
+        String code = server.lastSmsCode(phone);
+        api.register(code, "secret1", phone, "android", "secret1").toBlocking().single();
+        Map<String, Object> login = api.passwordLogin("secret1", phone).toBlocking().single();
+        String token = (String) login.get("data");
+        SPUtils.getInstance().put(AppConstant.TOKEN, token);
+        SPUtils.getInstance().put("isLogin", true);
+        SPUtils.getInstance().put("isAgreePrivate", true);
+        return token;
     }
 }

@@ -198,11 +198,14 @@ public class CalculateActivity extends BaseActivity implements View.OnClickListe
                 calculate();
                 break;
             case R.id.btn_pad_expand_collapse:
-                // Rows 1 to 3 hold the scientific keys; the number pad below always stays.
+                // Shows or hides the scientific keys: the first two rows and the left column of
+                // the rows below (√, x!, 1/x, π, e). The number pad always stays.
                 int visibility = binding.layoutRow1.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE;
-                binding.layoutRow1.setVisibility(visibility);
-                binding.layoutRow2.setVisibility(visibility);
-                binding.layoutRow3.setVisibility(visibility);
+                View[] scientificKeys = {binding.layoutRow1, binding.layoutRow2, binding.btnSqrt,
+                        binding.btnFac, binding.btnRpc, binding.btnPi, binding.btnE};
+                for (View key : scientificKeys) {
+                    key.setVisibility(visibility);
+                }
                 break;
         }
     }
