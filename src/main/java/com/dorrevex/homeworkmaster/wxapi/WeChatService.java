@@ -40,9 +40,9 @@ public class WeChatService {
         msg.title = SHARE_TITLE;
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
-        req.transaction = "webpage" + System.currentTimeMillis();
         req.message = msg;
         req.scene = "Timeline".equals(scene) ? SendMessageToWX.Req.WXSceneTimeline : SendMessageToWX.Req.WXSceneSession;
+        req.transaction = transaction("webpage", req.scene);
         api.sendReq(req);
     }
 
@@ -54,10 +54,17 @@ public class WeChatService {
         WXMediaMessage msg = new WXMediaMessage(new WXImageObject(bitmap));
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
-        req.transaction = "img" + System.currentTimeMillis();
         req.message = msg;
         req.scene = scene;
+        req.transaction = transaction("img", scene);
         api.sendReq(req);
+    }
+
+    /**
+     * 分享的transaction以场景结尾，WXEntryActivity据此区分朋友圈（"Timeline"）和好友
+     */
+    private static String transaction(String type, int scene) {
+        return type + System.currentTimeMillis() + (scene == SendMessageToWX.Req.WXSceneTimeline ? "Timeline" : "Session");
     }
 
     /**
