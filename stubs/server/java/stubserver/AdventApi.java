@@ -6,6 +6,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -13,6 +14,8 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 final class AdventApi {
     private final StandInServer server;
@@ -44,6 +47,7 @@ final class AdventApi {
         server.on("/api/index/resolveVideo", this::resolveVideo);
         server.onPrefix("/img/", this::image);
         server.onPrefix("/page/", this::page);
+        server.onPrefix("/apk/", this::apk);
     }
 
     private Reply getAdvent(Call c) {
@@ -151,6 +155,26 @@ final class AdventApi {
 
     private Reply image(Call c) throws Exception {
         StandInServer.send(c.exchange, 200, "image/png", Images.render(c.tail("/img/")));
+        return null;
+    }
+
+    /** A recommended app's package (its apkUrl in popularize.json): an archive naming the app. */
+    private Reply apk(Call c) throws Exception {
+        String file = c.tail("/apk/");
+        for (JsonElement e : Data.object("popularize.json", c.baseUrl()).getAsJsonArray("popularizeList")) {
+            JsonObject app = e.getAsJsonObject();
+            if (app.get("apkUrl").getAsString().endsWith("/apk/" + file)) {
+                ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+                try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+                    zip.putNextEntry(new ZipEntry("assets/app.txt"));
+                    zip.write(app.get("name").getAsString().getBytes(StandardCharsets.UTF_8));
+                    zip.closeEntry();
+                }
+                StandInServer.send(c.exchange, 200, "application/vnd.android.package-archive", bytes.toByteArray());
+                return null;
+            }
+        }
+        StandInServer.send(c.exchange, 404, "text/plain; charset=utf-8", "not found".getBytes(StandardCharsets.UTF_8));
         return null;
     }
 

@@ -1,6 +1,7 @@
 // Stand-in server: the streaming AI answer (/restApi/chat2/send2) as server-sent events. The reply
 // is built from the request: the question text comes from the user's text and from the text the
-// uploaded picture carries; simple arithmetic is worked out, anything else is said to be beyond it.
+// uploaded picture carries (for a textless crop of a page the user had cut into questions, the line of
+// the band it shows); simple arithmetic is worked out, anything else is said to be beyond it.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -63,7 +64,8 @@ final class ChatApi {
                     byte[] bytes = server.store.uploaded(u);
                     if (bytes != null) {
                         size = Images.size(bytes);
-                        questions.addAll(FileApi.lines(Images.text(bytes)));
+                        List<String> lines = FileApi.lines(Images.text(bytes));
+                        questions.addAll(lines.isEmpty() ? FileApi.cropLines(server.store, c.user(), bytes) : lines);
                     }
                 }
             }

@@ -1,7 +1,8 @@
 // Stand-in server: uploads and the picture-reading calls (OCR, scanning, question cutting, question
 // checking, quick arithmetic correction, pinyin correction). It reads no pixels: sizes come from
 // the image header and the "recognised" text from text the image carries (PNG tEXt/iTXt, JPEG
-// comment), one question a line.
+// comment), one question a line. Only a textless crop of a page it has cut into questions is
+// matched to its band by comparing pixels, and gets that band's line.
 package stubserver;
 
 import com.google.gson.JsonObject;
@@ -105,6 +106,7 @@ final class FileApi {
         if (size == null) {
             return Reply.fail("请上传PNG或JPEG图片");
         }
+        store.pages.put(c.user().userId, bytes);
         List<Map<String, Object>> subjects = new ArrayList<>();
         List<int[]> boxes = bands(size[0], size[1], lines(Images.text(bytes)).size());
         for (int i = 0; i < boxes.size(); i++) {
@@ -136,6 +138,9 @@ final class FileApi {
         }
         List<String> lines = lines(Images.text(bytes));
         if (lines.isEmpty()) {
+            lines = cropLines(store, c.user(), bytes);
+        }
+        if (lines.isEmpty()) {
             return Reply.fail("未识别到题目，请把题目拍清楚后重试");
         }
         List<Map<String, Object>> questions = new ArrayList<>();
@@ -153,6 +158,18 @@ final class FileApi {
         r.responseRecord = StandInServer.GSON.toJson(Reply.map("questions", questions));
         store.records.put(r.recordId, r);
         return Reply.ok(Reply.map("recordId", r.recordId, "questions", questions));
+    }
+
+    /** The line of the band of the user's last cut page that this textless crop shows, if any. */
+    static List<String> cropLines(Store store, Store.User u, byte[] crop) {
+        byte[] page = store.pages.get(u.userId);
+        int[] size = Images.size(page);
+        if (size == null) {
+            return List.of();
+        }
+        List<String> pageLines = lines(Images.text(page));
+        int i = Images.bestRegion(page, bands(size[0], size[1], pageLines.size()), crop);
+        return i < 0 || i >= pageLines.size() ? List.of() : List.of(pageLines.get(i));
     }
 
     /** Quick arithmetic correction: each text line is one equation, laid out over the picture. */

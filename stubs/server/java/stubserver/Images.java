@@ -1,4 +1,5 @@
-// Stand-in server: image sizes of uploads and the plain pictures this server serves itself.
+// Stand-in server: image sizes of uploads, the text they carry, where a crop sits on a page, and the plain
+// pictures this server serves itself.
 package stubserver;
 
 import javax.imageio.ImageIO;
@@ -9,6 +10,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -39,8 +41,8 @@ final class Images {
 
     /**
      * The text written into the image itself: PNG tEXt/iTXt chunks (any keyword) or JPEG comment
-     * segments, joined by newlines. This server reads no pixels, so this is the text it
-     * "recognises"; null when the image carries none.
+     * segments, joined by newlines, or else the printed code below. This server does no character
+     * recognition, so this is the text it "recognises"; null when the image carries none.
      */
     static String text(byte[] b) {
         if (b == null) {
@@ -92,7 +94,53 @@ final class Images {
             }
         }
         String t = sb.toString().trim();
+        return t.isEmpty() ? printed(b) : t;
+    }
+
+    private static final int CELL = 8;
+    private static final int PRINTED_MARK = 0xE55A;
+
+    /**
+     * Text printed on the page as a code of square cells, for pictures the app has decoded and saved
+     * again (which drops the text chunks): cells of 8x8 pixels from the top-left corner, row by row
+     * across the width, a dark cell is 1; the first 16 cells hold 0xE55A, the next 16 the byte count,
+     * then the UTF-8 bytes, highest bit first. Null when the picture holds no such code.
+     */
+    static String printed(byte[] bytes) {
+        BufferedImage img;
+        try {
+            img = ImageIO.read(new ByteArrayInputStream(bytes));
+        } catch (IOException e) {
+            return null;
+        }
+        if (img == null || img.getWidth() < 16 * CELL) {
+            return null;
+        }
+        int cols = img.getWidth() / CELL;
+        int cells = cols * (img.getHeight() / CELL);
+        if (readBits(img, cols, 0, 16) != PRINTED_MARK) {
+            return null;
+        }
+        int length = readBits(img, cols, 16, 16);
+        if (32 + length * 8 > cells) {
+            return null;
+        }
+        byte[] text = new byte[length];
+        for (int i = 0; i < length; i++) {
+            text[i] = (byte) readBits(img, cols, 32 + i * 8, 8);
+        }
+        String t = new String(text, StandardCharsets.UTF_8).trim();
         return t.isEmpty() ? null : t;
+    }
+
+    private static int readBits(BufferedImage img, int cols, int from, int count) {
+        int v = 0;
+        for (int i = from; i < from + count; i++) {
+            int rgb = img.getRGB((i % cols) * CELL + CELL / 2, (i / cols) * CELL + CELL / 2);
+            int luminance = (((rgb >> 16) & 0xff) * 3 + ((rgb >> 8) & 0xff) * 6 + (rgb & 0xff)) / 10;
+            v = (v << 1) | (luminance < 128 ? 1 : 0);
+        }
+        return v;
     }
 
     private static void append(StringBuilder sb, String s) {
@@ -100,6 +148,50 @@ final class Images {
             sb.append('\n');
         }
         sb.append(s.trim());
+    }
+
+    /**
+     * The index of the box of the page whose pixels the crop shows: among the boxes of the crop's
+     * size (give or take 2 px), the one with the least mean colour difference on a sampled grid,
+     * or -1 when none is that size or close enough.
+     */
+    static int bestRegion(byte[] page, List<int[]> boxes, byte[] crop) {
+        try {
+            BufferedImage p = ImageIO.read(new ByteArrayInputStream(page));
+            BufferedImage c = ImageIO.read(new ByteArrayInputStream(crop));
+            if (p == null || c == null) {
+                return -1;
+            }
+            int best = -1;
+            double bestDiff = 24;
+            for (int i = 0; i < boxes.size(); i++) {
+                int[] b = boxes.get(i);
+                int w = Math.min(c.getWidth(), b[2] - b[0]);
+                int h = Math.min(c.getHeight(), b[3] - b[1]);
+                if (Math.abs(c.getWidth() - (b[2] - b[0])) > 2 || Math.abs(c.getHeight() - (b[3] - b[1])) > 2
+                        || b[0] + w > p.getWidth() || b[1] + h > p.getHeight()) {
+                    continue;
+                }
+                double sum = 0;
+                int n = 0;
+                for (int y = 0; y < h; y += Math.max(1, h / 32)) {
+                    for (int x = 0; x < w; x += Math.max(1, w / 32)) {
+                        int a = c.getRGB(x, y);
+                        int o = p.getRGB(b[0] + x, b[1] + y);
+                        sum += (Math.abs((a >> 16 & 0xff) - (o >> 16 & 0xff)) + Math.abs((a >> 8 & 0xff) - (o >> 8 & 0xff))
+                                + Math.abs((a & 0xff) - (o & 0xff))) / 3.0;
+                        n++;
+                    }
+                }
+                if (n > 0 && sum / n < bestDiff) {
+                    bestDiff = sum / n;
+                    best = i;
+                }
+            }
+            return best;
+        } catch (IOException e) {
+            return -1;
+        }
     }
 
     private static final Pattern SIZE = Pattern.compile("(\\d+)x(\\d+)");

@@ -143,7 +143,9 @@ final class MemberApi {
         List<Map<String, Object>> out = new ArrayList<>();
         store.orders.values().stream().filter(o -> o.userId == u.userId)
                 .sorted(Comparator.comparingLong((Store.Order o) -> o.orderId).reversed())
-                .forEach(o -> out.add(Reply.map("orderId", o.orderId, "memberId", o.memberId, "price", o.price, "state", o.state)));
+                .forEach(o -> out.add(Reply.map("orderId", o.orderId, "memberId", o.memberId, "memberName",
+                        tier(o.memberId).get("memberName").getAsString(), "price", o.price, "state", o.state,
+                        "createTime", o.createTime)));
         return Reply.ok(out);
     }
 

@@ -60,6 +60,7 @@ public final class StandInServer {
         new MemberApi(this).register();
         new FeedbackApi(this).register();
         new CompositionApi(this).register();
+        new PaasEssayApi(this).register();
     }
 
     public static StandInServer start(int port) {

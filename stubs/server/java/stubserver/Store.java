@@ -74,6 +74,7 @@ final class Store {
         long userId;
         String memberId;
         String price;
+        String createTime = now();
         String state = "待支付";
     }
 
@@ -85,6 +86,8 @@ final class Store {
     final Map<Long, Feedback> feedback = new ConcurrentHashMap<>();
     final Map<Long, Order> orders = new ConcurrentHashMap<>();
     final Map<String, Integer> friendParkVisits = new ConcurrentHashMap<>();
+    /** userId -> the last page the user had cut into questions (segmentation2). */
+    final Map<Long, byte[]> pages = new ConcurrentHashMap<>();
     final AtomicLong ids = new AtomicLong(1000);
     private final AtomicLong userIds = new AtomicLong(10000);
     final SecureRandom random = new SecureRandom();

@@ -284,6 +284,12 @@ public class AccountsTest extends AppHarness {
         tapText(content(cancel), "确认注销");
         assertEquals("请先滑动验证", ShadowToast.getTextOfLatestToast());
         assertTrue("the account stays signed in", SPUtils.getInstance().getBoolean("isLogin", false));
+
+        // let go just short of the end: the knob slides on to the end by itself and unlocks
+        int end = rail.getWidth() - knob.getWidth();
+        slide(rail, knob, end * 0.95f + knob.getWidth() / 2f);
+        advance(1000);
+        assertEquals("验证成功", ((TextView) cancel.findViewById(R.id.tv_slide_text)).getText().toString());
     }
 
     // ---------------------------------------------------------------- helpers

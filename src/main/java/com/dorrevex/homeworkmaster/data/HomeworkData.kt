@@ -21,6 +21,7 @@ import com.dorrevex.homeworkmaster.data.local.HomeworkLocalData
 import com.dorrevex.homeworkmaster.data.remote.ApiResponse
 import com.dorrevex.homeworkmaster.data.remote.PaascApiResponse
 import com.dorrevex.homeworkmaster.http.ApiService
+import com.dorrevex.homeworkmaster.http.ApiConfig
 import com.dorrevex.homeworkmaster.http.Entity.AliEduPaperCutEntity
 import com.dorrevex.homeworkmaster.http.Entity.AnswerEntity
 import com.dorrevex.homeworkmaster.http.Entity.MeEntity
@@ -293,7 +294,7 @@ object HomeworkData {
                 "application/json"
             )
             val fullUrl =
-                SendSignHttp.getFullUrl("https://openai.100tal.com/aitext/english-composition/text-correction", signParams)
+                SendSignHttp.getFullUrl(ApiConfig.getPaasUrl() + "/aitext/english-composition/text-correction", signParams)
             val body = SignatureSDK.gson.toJson(hashMap)
             val request =
                 Request.Builder().url(fullUrl).post(
@@ -334,7 +335,7 @@ object HomeworkData {
                 "application/json"
             )
             val fullUrl =
-                SendSignHttp.getFullUrl("https://openai.100tal.com/aitext/english-composition/text-correction", signParams)
+                SendSignHttp.getFullUrl(ApiConfig.getPaasUrl() + "/aitext/english-composition/text-correction", signParams)
             val body = SignatureSDK.gson.toJson(hashMap)
             val request =
                 Request.Builder().url(fullUrl).post(
@@ -425,7 +426,7 @@ object HomeworkData {
                 "application/json"
             )
             val fullUrl =
-                SendSignHttp.getFullUrl("https://openai.100tal.com/aitext/ch-composition/text-correction", signParams)
+                SendSignHttp.getFullUrl(ApiConfig.getPaasUrl() + "/aitext/ch-composition/text-correction", signParams)
             val body = MoshiUtils.instance.adapter(Map::class.java)
                 .lenient().run {
                     try {

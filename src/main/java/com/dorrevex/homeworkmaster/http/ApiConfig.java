@@ -12,6 +12,13 @@ public class ApiConfig {
         return System.getProperty("homeworkmaster.baseUrl", "http://203.0.113.20:8001");
     }
 
+    /**
+     * 系统属性homeworkmaster.paasUrl可以把开放平台（作文批改）指向别的服务器
+     */
+    public static String getPaasUrl() {
+        return System.getProperty("homeworkmaster.paasUrl", "https://openai.100tal.com");
+    }
+
     public static String getFullUrl(String relativeUrl) {
         return getBaseUrl() + relativeUrl;
     }

@@ -82,12 +82,17 @@ public class SlideLockView extends FrameLayout {
         return true;
     }
 
-    @Override
-    public void computeScroll() {
-        if (dragHelper.continueSettling(true)) {
-            ViewCompat.postInvalidateOnAnimation(this);
+    /**
+     * 松手后逐帧把滑块滑到终点；按动画帧推进，不依赖绘制时的 computeScroll
+     */
+    private final Runnable settleRunnable = new Runnable() {
+        @Override
+        public void run() {
+            if (dragHelper.continueSettling(true)) {
+                ViewCompat.postOnAnimation(SlideLockView.this, this);
+            }
         }
-    }
+    };
 
     private void unlock() {
         if (unlocked) {
@@ -135,7 +140,7 @@ public class SlideLockView extends FrameLayout {
             boolean reachEnd = releasedChild.getLeft() - getStartLeft() >= range * UNLOCK_RATIO;
             int finalLeft = reachEnd ? getEndLeft() : getStartLeft();
             if (dragHelper.settleCapturedViewAt(finalLeft, releasedChild.getTop())) {
-                ViewCompat.postInvalidateOnAnimation(SlideLockView.this);
+                ViewCompat.postOnAnimation(SlideLockView.this, settleRunnable);
             }
         }
     }

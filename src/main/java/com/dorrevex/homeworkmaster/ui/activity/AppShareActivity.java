@@ -118,8 +118,8 @@ public class AppShareActivity extends BaseActivity implements View.OnClickListen
         tvWxShare.setOnClickListener(this);
         ivTaskIcon.setOnClickListener(this);
         // -1 means no task was passed. Both branches load the general share content; a task id
-        // only adds the task row, and 2 picks the moments icon while any other value picks the
-        // chat icon.
+        // adds the task row and its link (getTaskShare), and 2 picks the moments icon while any
+        // other value picks the chat icon.
         taskId=getIntent().getIntExtra("taskId",-1);
         if(taskId==-1){
             getShare();
@@ -133,6 +133,7 @@ public class AppShareActivity extends BaseActivity implements View.OnClickListen
             }
             rlTaskShare.setVisibility(View.VISIBLE);
             getShare();
+            getTaskShare();
         }
         ivBack.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -307,6 +307,7 @@ public class VipCenterActivity extends BaseActivity implements View.OnClickListe
 
                                     @Override
                                     public void onAdFailed(EasyAdError easyAdError) {//广告加载失败
+                                        hideLoading();
                                     }
 
                                     @Override
@@ -341,7 +342,7 @@ public class VipCenterActivity extends BaseActivity implements View.OnClickListe
                                     }
                                 };
                                 // Loading is shown after the ad starts loading and hidden in
-                                // onVideoCached. The task is only recorded from onAdReward.
+                                // onVideoCached or onAdFailed. The task is only recorded from onAdReward.
                                 new EasyADController(VipCenterActivity.this).initReward("reward_config.json", rewardVideoListener).loadAndShow();
                                 showLoading();
                                 break;
