@@ -36,7 +36,7 @@ final class AdventApi {
         server.on("/restApi/advent/selectAboutUs", c -> Reply.ok(Data.object("about.json", c.baseUrl()).get("list")));
         server.on("/restApi/advent/getIcpAlgorithm", c -> Reply.ok(Data.object("icp.json", c.baseUrl())));
         server.on("/restApi/advent/getText", this::getText);
-        server.on("/restApi/version/getVersion", c -> Reply.ok(Data.object("version.json", c.baseUrl())));
+        server.on("/restApi/version/getVersion", this::getVersion);
         server.on("/restApi/pay/getPayState", c -> Reply.ok(Data.object("settings.json", c.baseUrl())));
         server.on("/restApi/rule/getRulePrivacyAgreement", c -> Reply.ok(Data.object("privacy.json", c.baseUrl())));
         server.on("/restApi/rule/getRule", c -> Reply.ok(Data.object("rule.json", c.baseUrl())));
@@ -82,6 +82,16 @@ final class AdventApi {
             }
         }
         return Reply.ok(groups);
+    }
+
+    private Reply getVersion(Call c) {
+        JsonObject version = Data.object("version.json", c.baseUrl());
+        String[] published = server.store.version;
+        if (published != null) {
+            version.addProperty("no", published[0]);
+            version.addProperty("forceUpdate", published[1]);
+        }
+        return Reply.ok(version);
     }
 
     static JsonObject channel(String code) {

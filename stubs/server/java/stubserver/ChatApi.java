@@ -85,7 +85,7 @@ final class ChatApi {
                 section(out, "<#correct#>", verdict(questions));
                 section(out, "<#result#>", corrected(questions));
             } else {
-                section(out, "<#result#>", results(questions));
+                section(out, "<#result#>", results(questions, size));
                 section(out, "<#analyse#>", analysis(questions));
             }
             out.write("data: [DONE]\n\n".getBytes(StandardCharsets.UTF_8));
@@ -107,9 +107,9 @@ final class ChatApi {
         return t;
     }
 
-    private static String results(List<String> questions) {
+    private static String results(List<String> questions, int[] size) {
         if (questions.isEmpty()) {
-            return "没有识别到题目文字";
+            return size == null ? "没有识别到题目文字" : "图片（" + size[0] + "×" + size[1] + "）中没有识别到题目文字";
         }
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < questions.size(); i++) {

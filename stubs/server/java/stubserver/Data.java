@@ -26,6 +26,18 @@ final class Data {
         }
     }
 
+    /** A file this server offers for download from resources/stubserver/files/ (the app update), or null. */
+    static Store.Upload file(String name) {
+        if (name.contains("/") || name.contains("..")) {
+            return null;
+        }
+        try (InputStream in = Data.class.getResourceAsStream("/stubserver/files/" + name)) {
+            return in == null ? null : new Store.Upload(in.readAllBytes(), "application/vnd.android.package-archive");
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** The data file as JSON, with every "{base}" replaced by this server's base URL. */
     static JsonElement json(String name, String baseUrl) {
         return JsonParser.parseString(text(name).replace("{base}", baseUrl));

@@ -43,6 +43,9 @@ final class FileApi {
     private Reply serveFile(Call c) throws Exception {
         Store.Upload u = store.uploads.get(c.tail("/files/"));
         if (u == null) {
+            u = Data.file(c.tail("/files/"));
+        }
+        if (u == null) {
             StandInServer.send(c.exchange, 404, "text/plain", "not found".getBytes());
         } else {
             StandInServer.send(c.exchange, 200, u.type, u.bytes);

@@ -1,5 +1,6 @@
 // Stand-in server: look-ups over its small data files (words, characters, idioms, poems, units,
-// essays) for the jisu/* and juhe/* calls.
+// essays) for the jisu/* and juhe/* calls. A signed-in user's look-up is kept as a record of its
+// function, which the app's record tab and history list (the app saves only poems itself).
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -32,6 +33,25 @@ final class LookupApi {
         server.on("/restApi/juhe/zuoWeContentById", this::essay);
     }
 
+    /** Keeps a look-up as a record of the user who made it: the query and the answer's JSON. */
+    static void keep(Call c, int functionId, String answerType, String request, Object response) {
+        Store.User u = c.user();
+        if (u == null) {
+            return;
+        }
+        Store.Record r = new Store.Record();
+        r.recordId = c.server.store.ids.incrementAndGet();
+        r.userId = u.userId;
+        r.requestTime = Store.now();
+        r.functionId = functionId;
+        r.requestRecord = request;
+        r.responseRecord = response instanceof String ? (String) response : StandInServer.GSON.toJson(response);
+        r.answerType = answerType;
+        r.answerNub = "1";
+        r.reqImageUrl = request != null && request.startsWith("http") ? request : null;
+        c.server.store.records.put(r.recordId, r);
+    }
+
     private static String join(JsonArray a, String sep) {
         List<String> out = new ArrayList<>();
         a.forEach(e -> out.add(e.getAsString()));
@@ -44,8 +64,10 @@ final class LookupApi {
         if (w == null) {
             return Reply.fail("没有查到“" + word + "”的近反义词");
         }
-        return Reply.ok(Reply.map("name", word, "jin", w.get("jin"), "fan", w.get("fan"),
-                "content", "<p><b>" + word + "</b>（" + w.get("pinyin").getAsString() + "）：" + w.get("content").getAsString() + "</p>"));
+        Map<String, Object> answer = Reply.map("name", word, "jin", w.get("jin"), "fan", w.get("fan"),
+                "content", "<p><b>" + word + "</b>（" + w.get("pinyin").getAsString() + "）：" + w.get("content").getAsString() + "</p>");
+        keep(c, 7, "近反义词", word, answer);
+        return Reply.ok(answer);
     }
 
     private Reply idiom(Call c) {
@@ -55,6 +77,7 @@ final class LookupApi {
             return Reply.fail("没有查到成语“" + name + "”");
         }
         i.addProperty("name", name);
+        keep(c, 10, "成语大全", name, i);
         return Reply.ok(i);
     }
 
@@ -75,7 +98,7 @@ final class LookupApi {
         JsonObject w = Data.object("words.json", c.baseUrl()).getAsJsonObject(word);
         if (w != null) {
             String basic = "<p>" + w.get("content").getAsString() + "</p><p>例句：" + w.get("example").getAsString() + "</p>";
-            return Reply.ok(Reply.map("name", word, "pinyin", w.get("pinyin").getAsString(), "content", w.get("content").getAsString(),
+            return word(c, word, Reply.map("name", word, "pinyin", w.get("pinyin").getAsString(), "content", w.get("content").getAsString(),
                     "basiccontent", basic, "jin", join(w.getAsJsonArray("jin"), "、"), "fan", join(w.getAsJsonArray("fan"), "、"),
                     "english", w.get("english").getAsString(), "example", w.get("example").getAsString(),
                     "comefrom", w.get("comefrom").getAsString()));
@@ -87,11 +110,16 @@ final class LookupApi {
                 basic.append("<p>").append(e.getAsJsonObject().get("pinyin").getAsString()).append("：")
                         .append(e.getAsJsonObject().get("content").getAsString()).append("</p>");
             }
-            return Reply.ok(Reply.map("name", word, "pinyin", join(ch.getAsJsonArray("pinyin"), "，"),
+            return word(c, word, Reply.map("name", word, "pinyin", join(ch.getAsJsonArray("pinyin"), "，"),
                     "content", basic.toString(), "basiccontent", basic.toString(), "jin", "", "fan", "",
                     "english", join(ch.getAsJsonArray("english"), ", "), "example", "", "comefrom", ""));
         }
         return Reply.fail("没有查到“" + word + "”");
+    }
+
+    private static Reply word(Call c, String word, Map<String, Object> answer) {
+        keep(c, 8, "汉语词典", word, answer);
+        return Reply.ok(answer);
     }
 
     /** A character (DictionaryNewEntity): the first character of the query. */
@@ -107,6 +135,7 @@ final class LookupApi {
         }
         ch.addProperty("name", first);
         ch.addProperty("pinyin", join(ch.getAsJsonArray("pinyin"), "，"));
+        keep(c, 9, "新华字典", word, ch);
         return Reply.ok(ch);
     }
 
@@ -126,7 +155,7 @@ final class LookupApi {
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement e : Data.object("poems.json", c.baseUrl()).getAsJsonArray("list")) {
             JsonObject p = e.getAsJsonObject();
-            boolean typeOk = type.isEmpty() || type.equals(p.get("type").getAsString());
+            boolean typeOk = type.isEmpty() || type.equals(p.get("category").getAsString());
             boolean keyOk = key.isEmpty() || p.get("title").getAsString().contains(key)
                     || p.get("author").getAsString().contains(key) || p.get("content").getAsString().contains(key);
             if (typeOk && keyOk) {
@@ -175,13 +204,21 @@ final class LookupApi {
                 double base = amount * f.get("factor").getAsDouble() + offset(f);
                 double result = (base - offset(t)) / t.get("factor").getAsDouble();
                 double rate = f.get("factor").getAsDouble() / t.get("factor").getAsDouble();
-                return Reply.ok(Reply.map("from", from, "to", to, "fromename", f.get("ename").getAsString(),
+                Map<String, Object> answer = Reply.map("from", from, "to", to, "fromename", f.get("ename").getAsString(),
                         "toename", t.get("ename").getAsString(), "fromsymbol", f.get("symbol").getAsString(),
                         "tosymbol", t.get("symbol").getAsString(), "amount", c.q("amount").trim(),
-                        "rate", plain(rate), "camount", plain(result)));
+                        "rate", plain(rate), "camount", plain(result));
+                // As the screen shows a conversion, e.g. "3千米(km)=3000米(m)".
+                keep(c, 14, "单位换算", c.q("amount").trim() + label(f) + "=" + plain(result) + label(t), answer);
+                return Reply.ok(answer);
             }
         }
         return Reply.fail("无法在“" + from + "”和“" + to + "”之间换算");
+    }
+
+    private static String label(JsonObject unit) {
+        String symbol = unit.get("symbol").getAsString();
+        return unit.get("zname").getAsString() + (symbol.isEmpty() ? "" : "(" + symbol + ")");
     }
 
     private static double offset(JsonObject unit) {
@@ -238,10 +275,12 @@ final class LookupApi {
         for (JsonElement e : all.getAsJsonArray("list")) {
             JsonObject a = e.getAsJsonObject();
             if (a.get("id").getAsInt() == id) {
-                return Reply.ok(Reply.map("id", id, "name", a.get("name").getAsString(),
+                Map<String, Object> answer = Reply.map("id", id, "name", a.get("name").getAsString(),
                         "gradeName", name(all.getAsJsonArray("grades"), a.get("gradeId").getAsInt()),
                         "writer", a.get("writer").getAsString(), "time", a.get("time").getAsString(),
-                        "content", a.get("content").getAsString()));
+                        "content", a.get("content").getAsString());
+                keep(c, 6, "作文大全", a.get("name").getAsString(), answer);
+                return Reply.ok(answer);
             }
         }
         return Reply.fail("作文不存在");

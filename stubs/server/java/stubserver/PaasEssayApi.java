@@ -318,7 +318,7 @@ final class PaasEssayApi {
                 if (m != null) {
                     devicesUsed.add(rule.get("name").getAsString());
                     description.get(kind).add(sentenceComment(s, rules.get("descriptionComment").getAsString()
-                            .replace("{name}", rule.get("name").getAsString()).replace("{marker}", m.replace("：“", ""))));
+                            .replace("{name}", rule.get("name").getAsString())));
                 }
             }
             String quote = marker(t, rules.getAsJsonObject("quote").get("markers"));
@@ -581,11 +581,10 @@ final class PaasEssayApi {
                         errors.add(error("语法错误", "主谓一致", w, fix,
                                 "主语“" + words.get(k - 1) + "”是第三人称单数，动词要用“" + fix + "”。", at, 0.9));
                         grammar++;
-                    } else if ((k == 0 || Character.isLowerCase(w.charAt(0))) && !isKnown(lower, known)) {
+                    } else if (Character.isLowerCase(w.charAt(0)) && !isKnown(lower, known)) {
                         String fix = nearest(lower, known);
                         if (fix != null) {
-                            String shown = Character.isUpperCase(w.charAt(0)) ? Character.toUpperCase(fix.charAt(0)) + fix.substring(1) : fix;
-                            errors.add(error("拼写错误", "单词拼写", w, shown, "“" + w + "”拼写有误，应为“" + shown + "”。", at,
+                            errors.add(error("拼写错误", "单词拼写", w, fix, "“" + w + "”拼写有误，应为“" + fix + "”。", at,
                                     distance(lower, fix) == 1 ? 0.95 : 0.8));
                             spelling++;
                         }

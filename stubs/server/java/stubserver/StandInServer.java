@@ -101,6 +101,11 @@ public final class StandInServer {
         user.expTime = paid ? Store.now(365) : null;
     }
 
+    /** Announces a newer app version through getVersion (forceUpdate "1" or "0"); null restores the data file's. */
+    public void publishVersion(String no, String forceUpdate) {
+        store.version = no == null ? null : new String[]{no, forceUpdate};
+    }
+
     void on(String path, Route route) {
         routes.put(path, route);
     }

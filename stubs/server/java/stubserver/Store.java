@@ -89,6 +89,8 @@ final class Store {
     /** userId -> the last page the user had cut into questions (segmentation2). */
     final Map<Long, byte[]> pages = new ConcurrentHashMap<>();
     final AtomicLong ids = new AtomicLong(1000);
+    /** The version name and forceUpdate flag getVersion announces instead of its data file's, or null. */
+    volatile String[] version;
     private final AtomicLong userIds = new AtomicLong(10000);
     final SecureRandom random = new SecureRandom();
 

@@ -1,5 +1,6 @@
 // Stand-in server: translation (language list, word-by-word glossary translation that names what
-// it could not translate, photo translation of the text a picture carries).
+// it could not translate, photo translation of the text a picture carries). A signed-in user's
+// translations are kept as records (英语词典 19, 英语翻译 20, 拍照翻译 21).
 package stubserver;
 
 import com.google.gson.JsonObject;
@@ -49,6 +50,10 @@ final class TranslateApi {
                         out.append(enZh.get(key).getAsString());
                     } else {
                         missed.add(token);
+                        // two untranslated words keep the space between them
+                        if (out.length() > 0 && out.charAt(out.length() - 1) < 128 && Character.isLetter(out.charAt(out.length() - 1))) {
+                            out.append(' ');
+                        }
                         out.append(token);
                     }
                 } else {
@@ -114,24 +119,39 @@ final class TranslateApi {
             return Reply.fail("请输入要翻译的内容");
         }
         Map<String, Object> t = translate(text, c.q("sourceLanguage"), c.q("targetLanguage"));
-        return t.containsKey("error") ? Reply.fail((String) t.get("error")) : Reply.ok(t);
+        if (t.containsKey("error")) {
+            return Reply.fail((String) t.get("error"));
+        }
+        // type 1 is the dictionary screen, 0 the translation screen; the screens reopen a record
+        // with the text and the translation.
+        boolean dictionary = "1".equals(c.q("type"));
+        LookupApi.keep(c, dictionary ? 19 : 20, dictionary ? "英语词典" : "英语翻译", text, t.get("translated"));
+        return Reply.ok(t);
     }
 
-    /** Photo translation: the picture is kept and served back, with the translation of its text. */
+    /**
+     * Photo translation: the picture is kept and served back as the result image, with the
+     * translation of the text it carries (none when it carries no text).
+     */
     private Reply photo(Call c) {
         byte[] bytes = c.file();
         if (Images.size(bytes) == null) {
             return Reply.fail("请上传PNG或JPEG图片");
         }
         String text = Images.text(bytes);
-        if (text == null) {
-            return Reply.fail("未识别到文字，请重新拍摄");
-        }
-        Map<String, Object> t = translate(text, c.q("sourceLanguage"), c.q("targetLanguage"));
-        if (t.containsKey("error")) {
-            return Reply.fail((String) t.get("error"));
+        String translated = "";
+        if (text != null) {
+            // No source language is the screen's "自动检测": Chinese when the text has Chinese characters.
+            String from = c.q("sourceLanguage", text.codePoints().anyMatch(
+                    p -> Character.UnicodeScript.of(p) == Character.UnicodeScript.HAN) ? "zh" : "en");
+            Map<String, Object> t = translate(text, from, c.q("targetLanguage"));
+            if (t.containsKey("error")) {
+                return Reply.fail((String) t.get("error"));
+            }
+            translated = (String) t.get("translated");
         }
         String url = server.store.keep(c.baseUrl(), bytes, c.part("file").filename);
-        return Reply.ok(Reply.map("FinalImageUrl", url, "sourceText", text, "translated", t.get("translated")));
+        LookupApi.keep(c, 21, "拍照翻译", url, url);
+        return Reply.ok(Reply.map("FinalImageUrl", url, "sourceText", text == null ? "" : text, "translated", translated));
     }
 }

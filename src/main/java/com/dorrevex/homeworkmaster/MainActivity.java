@@ -168,13 +168,15 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
         });
     }
 
-    private void selectRecordsById(String recordId,String classId) {
-        ActivityResultLauncher<Intent> intentActivityResultLauncher = registerForActivityResult(
-                new ActivityResultContracts.StartActivityForResult(),
-                result -> {
+    // Registered while the activity is built: registering later, as onNewIntent would, throws.
+    private final ActivityResultLauncher<Intent> intentActivityResultLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(),
+            result -> {
 
-                }
-        );
+            }
+    );
+
+    private void selectRecordsById(String recordId,String classId) {
         dealHttp(apiService.selectRecordsById(recordId,channel), new BaseHttpResponser.OnResultListener() {
             @Override
             public void onSuccess(Object result) {
@@ -198,7 +200,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
                         Intent intent = new Intent(MainActivity.this, AnswerActivity.class);
                         intent.putExtra("response", item.getResponseRecord());
                         intent.putExtra("path", item.getRequestRecord());
-                        intent.putExtra("recordId", Integer.parseInt(recordId));
+                        intent.putExtra("recordId", Long.parseLong(recordId));
                         startActivity(intent);
                         }
                         break;
@@ -209,7 +211,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
                             Intent intent = new Intent(MainActivity.this, AnswerActivity.class);
                             intent.putExtra("response", item.getResponseRecord());
                             intent.putExtra("path", item.getRequestRecord());
-                            intent.putExtra("recordId", Integer.parseInt(recordId));
+                            intent.putExtra("recordId", Long.parseLong(recordId));
                             startActivity(intent);
                         }
                         break;
@@ -282,7 +284,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
                         Intent intent_math = new Intent(MainActivity.this, AnswerActivity.class);
                         intent_math.putExtra("response", item.getResponseRecord());
                         intent_math.putExtra("path", item.getRequestRecord());
-                        intent_math.putExtra("recordId", Integer.parseInt(recordId));
+                        intent_math.putExtra("recordId", Long.parseLong(recordId));
                         startActivity(intent_math);
                         break;
                     case 13://数学速算

@@ -45,6 +45,7 @@ public abstract class AppHarness {
             if (server == null) {
                 server = StandInServer.start(0);
                 System.setProperty("homeworkmaster.baseUrl", server.baseUrl());
+                System.setProperty("homeworkmaster.paasUrl", server.baseUrl());
             }
         }
         // SPUtils keeps its SharedPreferences across tests: begin every test logged out and fresh.

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -16,6 +17,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -35,8 +37,11 @@ import com.dorrevex.homeworkmaster.ui.activity.SettingActivity;
 import com.dorrevex.homeworkmaster.ui.activity.VideoUrlShareActivity;
 import com.dorrevex.homeworkmaster.ui.activity.VipCenterActivity;
 import com.dorrevex.homeworkmaster.ui.activity.WebActivity;
+import com.dorrevex.homeworkmaster.ui.fragment.HomeFragment;
 import com.dorrevex.homeworkmaster.ui.fragment.MyFragment;
+import com.dorrevex.homeworkmaster.ui.fragment.RecordFragment;
 import com.dorrevex.homeworkmaster.widget.ShareVideoDialogFragment;
+import com.youth.banner.Banner;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -145,7 +150,7 @@ public class VipShareTest extends AppHarness {
     public void payNoticeOpensFromTheVipCentre() {
         signedInUser("13912000004");
         VipCenterActivity vip = launch(VipCenterActivity.class);
-        android.widget.TextView notice = vip.findViewById(R.id.tv_pay_private);
+        TextView notice = vip.findViewById(R.id.tv_pay_private);
         android.text.Spanned text = (android.text.Spanned) notice.getText();
         text.getSpans(0, text.length(), android.text.style.ClickableSpan.class)[0].onClick(notice);
         Activity page = followStartedActivity();
@@ -178,8 +183,9 @@ public class VipShareTest extends AppHarness {
         Dialog tasks = openTasks(vc);
         tapText(tasks.getWindow().getDecorView(), "去观看");
         advance(500);
-        Dialog latest = latestDialog();
-        assertFalse("the loading dialog is closed when no ad comes", latest != tasks && latest.isShowing());
+        Dialog loading = latestDialog();
+        assertTrue(loading instanceof ProgressDialog);
+        assertFalse("the loading dialog is closed when no ad comes", loading.isShowing());
         assertTrue(tasks.isShowing());
         assertTrue(shownTexts(tasks.getWindow().getDecorView()).contains("去观看"));
     }
@@ -196,6 +202,8 @@ public class VipShareTest extends AppHarness {
         assertEquals(AppShareActivity.class, share.getClass());
         View sc = share.findViewById(android.R.id.content);
         waitUntil("the share content", () -> shownTexts(sc).contains("作业好帮手"));
+        TextView linkTitle = share.findViewById(R.id.tv_url_text);
+        waitUntil("the task's link", () -> "分享给微信好友，领取体验会员".contentEquals(linkTitle.getText()));
         // the task's own row, shared as the picture and as the task's link
         tap(share.findViewById(R.id.iv_task_icon));
         tapText(sc, "链接分享");
@@ -276,7 +284,7 @@ public class VipShareTest extends AppHarness {
         signedInUser("13912000010");
         View my = openMyTab("13912000010");
         // the banner holds the server's image ads; the floating ad for this tab shows
-        com.youth.banner.Banner banner = my.findViewById(R.id.banner);
+        Banner banner = my.findViewById(R.id.banner);
         waitUntil("the banner ads", () -> banner.getAdapter() != null && banner.getRealCount() == 2);
         View floating = my.findViewById(R.id.iv_ad);
         waitUntil("the floating ad", floating::isShown);
@@ -298,24 +306,44 @@ public class VipShareTest extends AppHarness {
         assertTrue(new File(Environment.getExternalStorageDirectory(), "dorrevex/app-cuoti.apk").length() > 0);
     }
 
+    @Test
+    public void homeAndRecordTabsShowTheServersAdsAndOpenTheirTargets() {
+        signedInUser("13912000011");
+        FragmentActivity main = launch(MainActivity.class);
+        View home = fragment(main, HomeFragment.class).getView();
+        Banner banner = home.findViewById(R.id.banner);
+        waitUntil("the home banner ads", () -> banner.getAdapter() != null && banner.getRealCount() == 2);
+        waitUntil("the home floating ad", () -> shownTexts(home).contains("会员特惠"));
+        tap(home.findViewById(R.id.iv_ad));
+        assertEquals(VipCenterActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        tapText(main.findViewById(android.R.id.content), "记录");
+        View records = fragment(main, RecordFragment.class).getView();
+        waitUntil("the record tab's floating ad", () -> shownTexts(records).contains("每日口算"));
+        tap(records.findViewById(R.id.iv_ad));
+        Intent web = nextStarted();
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("url"), web.getStringExtra("url").endsWith("/page/app-kousuan"));
+    }
+
     // --- helpers ---
 
     /** Opens the main screen and its my tab, waiting until the server's user shows. */
     private View openMyTab(String phone) {
         Activity main = launch(MainActivity.class);
         tapText(main.findViewById(android.R.id.content), "我的");
-        View my = myFragment((FragmentActivity) main).getView();
+        View my = fragment((FragmentActivity) main, MyFragment.class).getView();
         waitUntil("the user", () -> shownTexts(my).contains(phone));
         return my;
     }
 
-    private static MyFragment myFragment(FragmentActivity main) {
+    private static Fragment fragment(FragmentActivity main, Class<? extends Fragment> type) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MyFragment) {
-                return (MyFragment) f;
+            if (type.isInstance(f)) {
+                return f;
             }
         }
-        throw new AssertionError("no my tab");
+        throw new AssertionError("no " + type.getSimpleName());
     }
 
     private static Dialog openTasks(View vipContent) {

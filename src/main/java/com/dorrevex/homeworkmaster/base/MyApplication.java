@@ -5,12 +5,21 @@ import android.content.Context;
 
 import com.blankj.utilcode.util.Utils;
 import com.hjq.toast.ToastUtils;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.umeng.commonsdk.UMConfigure;
 
 public class MyApplication extends Application {
     //友盟AppKey
     public static String umAppSecret = "5f0000000000000000000000";
     private static Context context;
+
+    static {
+        //列表的下拉刷新头和上拉加载尾，没有它们SmartRefreshLayout不能加载更多
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
+    }
 
     @Override
     public void onCreate() {

@@ -69,6 +69,10 @@ data class OriginalEssayInfoBean(
                 lastParagraphId = sentence.paragraph_id
             }
         }
+        // 该句另起一段时，它前面的换行符也算在内
+        original_sentence_list.getOrNull(toSentenceId)?.let { sentence ->
+            totalLength += (sentence.paragraph_id - lastParagraphId)
+        }
         return totalLength
     }
 }

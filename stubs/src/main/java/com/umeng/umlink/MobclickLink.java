@@ -4,9 +4,12 @@ package com.umeng.umlink;
 import android.content.Context;
 import android.net.Uri;
 
+import java.util.HashMap;
+
 /**
- * Without the deep-link service no link can be resolved, so every call reports through onError
- * that there is no link.
+ * Without the deep-link service a link resolves to its own path and query parameters; a launch
+ * without a link, and the install parameters (which only the service knows), report through
+ * onError that there is no link.
  */
 public final class MobclickLink {
 
@@ -14,7 +17,15 @@ public final class MobclickLink {
     }
 
     public static void handleUMLinkURI(Context context, Uri uri, UMLinkListener listener) {
-        listener.onError("no link");
+        if (uri == null || uri.isOpaque() || uri.getQueryParameterNames().isEmpty()) {
+            listener.onError("no link");
+            return;
+        }
+        HashMap<String, String> linkData = new HashMap<>();
+        for (String name : uri.getQueryParameterNames()) {
+            linkData.put(name, uri.getQueryParameter(name));
+        }
+        listener.onLink(uri.getPath(), linkData);
     }
 
     public static void getInstallParams(Context context, UMLinkListener listener) {

@@ -182,6 +182,7 @@ public class AnswerActivity extends BaseActivity implements View.OnTouchListener
                 // are appended to an empty list. It is notified at once so that old tabs vanish
                 // while the request is running.
                 qPo = position;
+                qAdapter.notifyDataSetChanged();
                 aList.clear();
                 questionChecking();
                 aAdapter.notifyDataSetChanged();
@@ -710,6 +711,7 @@ public class AnswerActivity extends BaseActivity implements View.OnTouchListener
                     // This switches to the tapped question as the tab strip does: set qPo, clear
                     // the answers, re-mark the photo and check the new crop.
                     qPo = circles.get(i).num;
+                    qAdapter.notifyDataSetChanged();
                     aList.clear();
                     questionChecking();
                     aAdapter.notifyDataSetChanged();

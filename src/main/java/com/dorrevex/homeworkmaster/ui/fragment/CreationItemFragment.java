@@ -402,10 +402,12 @@ public class CreationItemFragment extends BaseFragment {
                 getUserRecordList();
             }
         });
-        // Load-more bumps pageNum. The rows that come back are appended after the existing ones.
+        // Load-more bumps pageNum. selectByfunctionId answers every record of the function at
+        // once, so the list is emptied first, as on refresh, instead of getting a second copy.
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                list.clear();
                 pageNum++;
                 getUserRecordList();
             }

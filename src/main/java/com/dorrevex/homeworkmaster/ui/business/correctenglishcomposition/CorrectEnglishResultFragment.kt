@@ -83,17 +83,17 @@ class CorrectEnglishResultFragment : BaseFragment() {
             SpannableString.valueOf(composition)
         } else {
             val originalList = errorPositions.toMutableList()
-            // Running sum of raw paragraph lengths, without indents or separators. This gives the
-            // coordinate space the error positions are in.
+            // Running sum of raw paragraph lengths plus one line break between paragraphs, without
+            // indents. This gives the coordinate space the error positions are in.
             var paragraphLengthSum = 0
             var offset = 0
             paragraphStrings.forEach { paragraph ->
                 offset += 2 // 每段开头的两个缩进字符
                 val paragraphStart = paragraphLengthSum
-                // The end is inclusive. An empty paragraph gives end < start, so no error matches
-                // it. An error that spans two paragraphs is never shifted.
-                val paragraphEnd = paragraphLengthSum + paragraph.length - 1
-                paragraphLengthSum += paragraph.length
+                // The end is exclusive, like the error ends. An error that spans two paragraphs is
+                // never shifted.
+                val paragraphEnd = paragraphLengthSum + paragraph.length
+                paragraphLengthSum += paragraph.length + 1
                 originalList.forEachIndexed { index, error ->
                     if (error.start >= paragraphStart && error.end <= paragraphEnd) {    // 判断 error 是否在当前段落范围内
                         // Replacing by index keeps the list size and order. Positions in it still

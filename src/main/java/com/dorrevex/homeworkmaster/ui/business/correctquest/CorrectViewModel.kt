@@ -1,10 +1,8 @@
 package com.dorrevex.homeworkmaster.ui.business.correctquest
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.launch
 
 class CorrectViewModel : ViewModel() {
 
@@ -18,15 +16,13 @@ class CorrectViewModel : ViewModel() {
     private val _correctFlow = MutableStateFlow("")
     val correctFlow = _correctFlow.asStateFlow()
 
+    // Set at once (not through a launch on the main thread), so onComplete, called on the stream's
+    // thread right after the last chunk, reads the finished text for the history record.
     fun setResult(text: String) {
-        viewModelScope.launch {
-            _resultFlow.emit(text)
-        }
+        _resultFlow.value = text
     }
 
     fun setCorrect(text: String) {
-        viewModelScope.launch {
-            _correctFlow.emit(text)
-        }
+        _correctFlow.value = text
     }
 }
