@@ -30,6 +30,9 @@ final class FeedbackApi {
         server.on("/restApi/feedback/problemList", c -> Reply.ok(Data.object("problems.json", c.baseUrl()).get("list")));
     }
 
+    /** The feedback form's content types by the codes it sends. */
+    private static final Map<String, String> TYPES = Map.of("142", "系统问题", "143", "操作问题", "144", "意见建议");
+
     private static List<String> urls(JsonObject body) {
         List<String> out = new ArrayList<>();
         JsonElement e = body.get("urls");
@@ -64,7 +67,7 @@ final class FeedbackApi {
         f.messages.add(message("1", f.content, avatar, urls(body)));
         String summary = f.content.length() > 20 ? f.content.substring(0, 20) + "…" : f.content;
         f.messages.add(message("2", "您好，已收到您的反馈“" + summary + "”"
-                + (f.contentType == null || f.contentType.isEmpty() ? "" : "（" + f.contentType + "）")
+                + (f.contentType == null || f.contentType.isEmpty() ? "" : "（" + TYPES.getOrDefault(f.contentType, f.contentType) + "）")
                 + "，我们会尽快处理，处理结果会在这里回复您。", c.baseUrl() + "/img/service-120x120.png", List.of()));
         f.replyStatus = "2";
         f.unread = true;

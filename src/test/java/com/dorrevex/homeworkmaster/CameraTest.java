@@ -2,7 +2,7 @@ package com.dorrevex.homeworkmaster;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +27,8 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.SPUtils;
+import com.dorrevex.homeworkmaster.base.AppConstant;
 import com.dorrevex.homeworkmaster.data.local.HomeworkLocalData;
 import com.dorrevex.homeworkmaster.ui.activity.ImagePickActivity;
 import com.dorrevex.homeworkmaster.ui.activity.VipCenterActivity;
@@ -83,6 +85,9 @@ public class CameraTest extends AppHarness {
         RectF box = cropBox(editor);
         assertEquals(600f, box.width(), 1f);
         assertEquals(900f, box.height(), 1f);
+        tap(editor.findViewById(R.id.iv_rotate));
+        waitUntil("the turned photo", () -> Math.round(cropBox(editor).width()) == 900);
+        assertEquals(600f, cropBox(editor).height(), 1f);
 
         tapText(editor.findViewById(android.R.id.content), "立即查题");
         assertEquals(SearchQuestActivity.class, nextActivity().getClass());
@@ -109,6 +114,21 @@ public class CameraTest extends AppHarness {
     }
 
     @Test
+    public void shotTheScanningServiceRefusesStaysOnTheCamera() throws Exception {
+        home("13904000007");
+        allowAllFilesAccess();
+        Activity camera = launch(CameraActivity.class, new Intent(RuntimeEnvironment.getApplication(), CameraActivity.class).putExtra("correctType", -2));
+        tap(camera.findViewById(R.id.iv_example_close));
+        // the session has run out meanwhile: the server refuses the scan
+        SPUtils.getInstance().put(AppConstant.TOKEN, "expired");
+        tap(camera.findViewById(R.id.iv_takephoto));
+        cameraDelivers(camera.findViewById(R.id.camera_preview), 720, 1280);
+        waitUntil("the failure", () -> "图片处理失败".equals(latestToast()));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        assertFalse(camera.isFinishing());
+    }
+
+    @Test
     public void modeTabsSwitchTheFrameAndMultiplePagesGoToTheEditorTogether() throws Exception {
         photoOnDevice(600, 900);
         photoOnDevice(640, 960);
@@ -125,14 +145,19 @@ public class CameraTest extends AppHarness {
         assertTrue(pickFromAlbum(camera, 2).contains("完成(2/5)"));
         List<String> texts = shownTexts(screen);
         assertTrue(texts.toString(), texts.contains("2") && texts.contains("开始批改"));
+        // a shot adds a third page once it has been flattened
+        allowAllFilesAccess();
+        tap(camera.findViewById(R.id.iv_takephoto));
+        cameraDelivers(camera.findViewById(R.id.camera_preview), 720, 1280);
+        waitUntil("the third page", () -> shownTexts(screen).contains("3"));
 
         tapText(screen, "开始批改");
         Activity editor = nextActivity();
         assertEquals(MultiplePhotoEditActivity.class, editor.getClass());
         View edit = editor.findViewById(android.R.id.content);
-        assertTrue(shownTexts(edit).contains("1/2"));
+        assertTrue(shownTexts(edit).contains("1/3"));
         tap(editor.findViewById(R.id.btn_next));
-        assertTrue(shownTexts(edit).contains("2/2"));
+        assertTrue(shownTexts(edit).contains("2/3"));
 
         tapText(edit, "提交批改");
         Activity correct = nextActivity();

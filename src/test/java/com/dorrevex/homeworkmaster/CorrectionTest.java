@@ -59,9 +59,7 @@ public class CorrectionTest extends AppHarness {
 
     @Before
     public void deviceHasCameraAndStorageAccess() {
-        ShadowEnvironment.addExternalDir("sdcard");
-        shadowOf(RuntimeEnvironment.getApplication())
-                .grantPermissions(Manifest.permission.CAMERA, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        grantCameraAndStorage();
     }
 
     @After
@@ -78,9 +76,10 @@ public class CorrectionTest extends AppHarness {
     @Test
     public void pickedPhotoIsSplitAndEachQuestionGetsVerdictAndAnswer() throws Exception {
         signedInUser("13906000011");
-        Activity camera = cameraFromHome(R.id.iv_homework_correct, null);
+        Activity camera = cameraFromHome(this, R.id.iv_homework_correct, null);
         pickFromAlbum(camera, homeworkPhoto("hw1.png", 600, 900, "3+4=7", "12×3=35", "(8-2)÷3="));
-        Activity correct = confirmInEditor("立即批改");
+        confirmInEditor(this, "立即批改");
+        Activity correct = followStartedActivity();
         assertEquals(CorrectQuestActivity.class, correct.getClass());
 
         View content = correct.findViewById(android.R.id.content);
@@ -98,7 +97,7 @@ public class CorrectionTest extends AppHarness {
     @Test
     public void demoShowsTheBuiltInQuestionsWithoutAsking() {
         signedInUser("13906000012");
-        Activity camera = cameraFromHome(R.id.iv_homework_correct, null);
+        Activity camera = cameraFromHome(this, R.id.iv_homework_correct, null);
         // the first visit shows the example; the shutter then opens the demo
         assertTrue(camera.findViewById(R.id.iv_example).isShown());
         tap(camera.findViewById(R.id.iv_takephoto));
@@ -115,7 +114,7 @@ public class CorrectionTest extends AppHarness {
     @Test
     public void severalPagesAreCorrectedAndSwitched() throws Exception {
         signedInUser("13906000013");
-        Activity camera = cameraFromHome(R.id.iv_homework_correct, null);
+        Activity camera = cameraFromHome(this, R.id.iv_homework_correct, null);
         tapText(camera.findViewById(android.R.id.content), "多页批改");
         pickFromAlbum(camera, homeworkPhoto("p1.png", 600, 600, "5+5=10"),
                 homeworkPhoto("p2.png", 600, 900, "9-4=6", "2×6=12"));
@@ -147,9 +146,10 @@ public class CorrectionTest extends AppHarness {
     @Test
     public void leavingSavesTheRecordThatReopensFromHistory() throws Exception {
         signedInUser("13906000014");
-        Activity camera = cameraFromHome(R.id.iv_homework_correct, null);
+        Activity camera = cameraFromHome(this, R.id.iv_homework_correct, null);
         pickFromAlbum(camera, homeworkPhoto("hw4.png", 600, 600, "6+7=14"));
-        ActivityController<?> correct = confirmInEditorKeepingScreen("立即批改");
+        confirmInEditor(this, "立即批改");
+        ActivityController<?> correct = followKeepingScreen();
         View content = correct.get().findViewById(android.R.id.content);
         waitUntil("the verdict", () -> shownTexts(content).contains("6+7=13")
                 && marks(correct.get().findViewById(R.id.view_overlay_quest)).size() == 1);
@@ -187,11 +187,9 @@ public class CorrectionTest extends AppHarness {
         for (int i = 0; i < 5; i++) {
             api.addfunctionCount("2", "test").toBlocking().single();
         }
-        Activity camera = cameraFromHome(R.id.iv_homework_correct, null);
+        Activity camera = cameraFromHome(this, R.id.iv_homework_correct, null);
         pickFromAlbum(camera, homeworkPhoto("hw5.png", 600, 600, "1+1=2"));
-        Activity edit = followStartedActivity();
-        waitUntil("the photo in the editor", () -> ((CropView) edit.findViewById(R.id.iv_photo)).getCropBitmap() != null);
-        tapText(edit.findViewById(android.R.id.content), "立即批改");
+        Activity edit = confirmInEditor(this, "立即批改");
         Intent vip = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(VipCenterActivity.class.getName(), vip.getComponent().getClassName());
         assertFalse(edit.isFinishing());
@@ -221,9 +219,16 @@ public class CorrectionTest extends AppHarness {
 
     // ---- helpers ----
 
+    /** The device has granted the camera and all-files access (the shutter asks for the latter). */
+    static void grantCameraAndStorage() {
+        ShadowEnvironment.addExternalDir("sdcard");
+        shadowOf(RuntimeEnvironment.getApplication())
+                .grantPermissions(Manifest.permission.CAMERA, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+    }
+
     /** Opens the camera screen from the home screen: the entry with this id, or else the grid tile with this text. */
-    protected Activity cameraFromHome(int entryId, String tile) {
-        Activity main = launch(MainActivity.class);
+    static Activity cameraFromHome(AppHarness app, int entryId, String tile) {
+        Activity main = app.launch(MainActivity.class);
         View content = main.findViewById(android.R.id.content);
         waitUntil("the home grids", () -> shownTexts(content).contains("成语大全"));
         if (tile == null) {
@@ -231,13 +236,13 @@ public class CorrectionTest extends AppHarness {
         } else {
             tapText(content, tile);
         }
-        Activity camera = followStartedActivity();
+        Activity camera = app.followStartedActivity();
         assertEquals(CameraActivity.class, camera.getClass());
         return camera;
     }
 
     /** Chooses these photos with the camera screen's album button, as the picker hands them back. */
-    protected static void pickFromAlbum(Activity camera, String... paths) {
+    static void pickFromAlbum(Activity camera, String... paths) {
         if (camera.findViewById(R.id.iv_example_close).isShown()) {
             tap(camera.findViewById(R.id.iv_example_close));
         }
@@ -253,22 +258,18 @@ public class CorrectionTest extends AppHarness {
         idle();
     }
 
-    /** Waits for the picked photo in the single-photo editor, confirms it and opens the screen it hands on to. */
-    protected Activity confirmInEditor(String button) {
-        return confirmInEditorKeepingScreen(button).get();
-    }
-
-    protected ActivityController<?> confirmInEditorKeepingScreen(String button) {
-        Activity edit = followStartedActivity();
+    /** Opens the single-photo editor the app started, waits for the picked photo in it and taps the confirm button. */
+    static Activity confirmInEditor(AppHarness app, String button) {
+        Activity edit = app.followStartedActivity();
         assertEquals(SinglePhotoEditActivity.class, edit.getClass());
         waitUntil("the photo in the editor", () -> ((CropView) edit.findViewById(R.id.iv_photo)).getCropBitmap() != null);
         tapText(edit.findViewById(android.R.id.content), button);
-        return followKeepingScreen();
+        return edit;
     }
 
     /** Opens the activity the app started last, keeping its controller so the test can close it as Android would. */
     @SuppressWarnings("unchecked")
-    protected ActivityController<?> followKeepingScreen() {
+    private ActivityController<?> followKeepingScreen() {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue("the app started no activity", next != null);
         try {
@@ -284,13 +285,13 @@ public class CorrectionTest extends AppHarness {
 
     /** The user's records of one function, as the server lists them. */
     @SuppressWarnings("unchecked")
-    protected static List<Map<String, Object>> records(long functionId) {
+    static List<Map<String, Object>> records(long functionId) {
         ApiService api = RetrofitServiceManager.getInstance().create(ApiService.class);
         return (List<Map<String, Object>>) api.selectByfunctionId("test", functionId).toBlocking().single().get("data");
     }
 
     /** The verdict marks drawn over the photo, in question order: ✓ right, ✗ wrong. */
-    protected static List<String> marks(View overlay) {
+    private static List<String> marks(View overlay) {
         Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(1, overlay.getWidth()), Math.max(1, overlay.getHeight()), Bitmap.Config.ARGB_8888));
         overlay.draw(canvas);
         String drawn = ((ShadowLegacyCanvas) Shadow.extract(canvas)).getDescription();
@@ -329,7 +330,7 @@ public class CorrectionTest extends AppHarness {
      * (distinct per line), and the lines' text printed at the top left in the code of square cells the stand-in
      * server recognises (stubserver.Images.printed), which survives the app's cropping and re-saving.
      */
-    protected static String homeworkPhoto(String name, int w, int h, String... lines) throws Exception {
+    static String homeworkPhoto(String name, int w, int h, String... lines) throws Exception {
         int[] px = new int[w * h];
         Arrays.fill(px, Color.WHITE);
         for (int i = 0; i < lines.length; i++) {

@@ -75,7 +75,7 @@ public class FeedbackAboutTest extends AppHarness {
 
     @Test
     public void commonQuestionOpensWithItsAnswer() {
-        signedInUser("13911300001");
+        signedInUser("13911000101");
         FeedbackQuestionActivity faq = launch(FeedbackQuestionActivity.class);
         RecyclerView questions = faq.findViewById(R.id.rv_question);
         waitUntil("the common questions", () -> findText(questions, "如何删除历史记录？") != null);
@@ -89,7 +89,7 @@ public class FeedbackAboutTest extends AppHarness {
 
     @Test
     public void feedbackWithTextAndAPicturePickedFromTheAlbumIsSent() {
-        signedInUser("13911300002");
+        signedInUser("13911000102");
         String photo = photo("screen");
         offerAlbum(photo);
         FeedbackQuestionActivity faq = launch(FeedbackQuestionActivity.class);
@@ -98,7 +98,7 @@ public class FeedbackAboutTest extends AppHarness {
         assertEquals(FeedbackActivity.class, form.getClass());
         tapText(content(form), "操作问题");
         ((EditText) form.findViewById(R.id.et_content)).setText("拍照后识别很慢");
-        ((EditText) form.findViewById(R.id.et_contact_type)).setText("13911300002");
+        ((EditText) form.findViewById(R.id.et_contact_type)).setText("13911000102");
 
         RecyclerView pictures = form.findViewById(R.id.rv_pic);
         tap(pictures.getChildAt(0));
@@ -123,7 +123,7 @@ public class FeedbackAboutTest extends AppHarness {
 
     @Test
     public void feedbackRecordShowsItsUnreadReplyOpensTheThreadAndTakesAReply() {
-        signedInUser("13911300003");
+        signedInUser("13911000103");
         sendFeedback("支付后会员没有生效", photo("receipt"));
         MainActivity main = launch(MainActivity.class);
         View home = content(main);
@@ -144,7 +144,7 @@ public class FeedbackAboutTest extends AppHarness {
         Activity thread = followStartedActivity();
         assertEquals(FeedbackDetailActivity.class, thread.getClass());
         waitUntil("the thread", () -> shown(content(thread)).contains("支付后会员没有生效"));
-        assertTrue(shown(content(thread)).stream().anyMatch(t -> t.startsWith("您好，已收到您的反馈“支付后会员没有生效”")));
+        assertTrue(shown(content(thread)).stream().anyMatch(t -> t.startsWith("您好，已收到您的反馈“支付后会员没有生效”（系统问题）")));
         RecyclerView userPictures = thread.findViewById(R.id.rv_pic_user);
         assertEquals(1, userPictures.getChildCount());
         tap(userPictures.getChildAt(0).findViewById(R.id.iv_pic));
@@ -156,6 +156,9 @@ public class FeedbackAboutTest extends AppHarness {
 
         tapText(content(thread), "继续反馈");
         View dialog = latestDialog().getWindow().getDecorView();
+        tapText(dialog, "提交");
+        assertEquals("a reply needs text", "请输入反馈内容", ShadowToast.getTextOfLatestToast());
+        assertTrue(latestDialog().isShowing());
         ((EditText) dialog.findViewById(R.id.et_feedback)).setText("重新登录后好了，谢谢");
         tapText(dialog, "提交");
         waitUntil("the reply in the thread", () -> shown(content(thread)).contains("重新登录后好了，谢谢"));
@@ -169,11 +172,11 @@ public class FeedbackAboutTest extends AppHarness {
 
     @Test
     public void feedbackNeedsContactAndTextBeforeAnythingIsSent() {
-        signedInUser("13911300004");
+        signedInUser("13911000104");
         FeedbackActivity form = launch(FeedbackActivity.class);
         tapText(content(form), "提交");
         assertEquals("请输入联系方式", ShadowToast.getTextOfLatestToast());
-        ((EditText) form.findViewById(R.id.et_contact_type)).setText("13911300004");
+        ((EditText) form.findViewById(R.id.et_contact_type)).setText("13911000104");
         tapText(content(form), "提交");
         assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
         settle(300);
@@ -183,7 +186,7 @@ public class FeedbackAboutTest extends AppHarness {
 
     @Test
     public void aboutShowsTheVersionContactsIcpAndSdkList() {
-        signedInUser("13911300005");
+        signedInUser("13911000105");
         AboutUsActivity about = launch(AboutUsActivity.class);
         View content = content(about);
         waitUntil("the version check", () -> shown(content).contains("已是最新版本"));
@@ -214,7 +217,7 @@ public class FeedbackAboutTest extends AppHarness {
 
     @Test
     public void newerServerVersionIsOfferedAndDownloadedForInstalling() {
-        signedInUser("13911300006");
+        signedInUser("13911000106");
         grantStorage();
         Application app = RuntimeEnvironment.getApplication();
         // all-files access not given yet: the system falls back to the permission, which is not granted
@@ -247,7 +250,7 @@ public class FeedbackAboutTest extends AppHarness {
 
     @Test
     public void forcedUpdateOnTheMainScreenDownloadsTheNewVersion() {
-        signedInUser("13911300007");
+        signedInUser("13911000107");
         grantStorage();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
         server.publishVersion("2.0", "1");
@@ -267,10 +270,10 @@ public class FeedbackAboutTest extends AppHarness {
 
     @Test
     public void settingsShowTheAccountAndClearTheCache() {
-        signedInUser("13911300008");
+        signedInUser("13911000108");
         CacheDiskUtils.getInstance().put("answers", new byte[10 * 1024]);
         SettingActivity settings = launch(SettingActivity.class);
-        waitUntil("the account", () -> shown(content(settings)).contains("13911300008"));
+        waitUntil("the account", () -> shown(content(settings)).contains("13911000108"));
         assertTrue(shown(content(settings)).contains("10.00KB"));
         tapText(content(settings), "清除缓存");
         assertEquals(0, CacheDiskUtils.getInstance().getCacheSize());
@@ -280,8 +283,8 @@ public class FeedbackAboutTest extends AppHarness {
 
     @Test
     public void videoLinkIsResolvedAndTheVideoSavedForAPaidUser() {
-        signedInUser("13911300009");
-        server.setPaid("13911300009", true);
+        signedInUser("13911000109");
+        server.setPaid("13911000109", true);
         grantStorage();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
         String video = upload("clip.mp4", new byte[4096]);
@@ -303,7 +306,7 @@ public class FeedbackAboutTest extends AppHarness {
 
     @Test
     public void videoExtractionSendsAnUnpaidUserToTheVipCentre() {
-        signedInUser("13911300010");
+        signedInUser("13911000110");
         grantStorage();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
         ExtractVideoActivity extract = launch(ExtractVideoActivity.class);

@@ -2,6 +2,7 @@ package com.dorrevex.homeworkmaster;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,17 +25,17 @@ import com.dorrevex.homeworkmaster.http.Request.AddRecordRequest;
 import com.dorrevex.homeworkmaster.http.RetrofitServiceManager;
 import com.dorrevex.homeworkmaster.ui.activity.AnswerActivity;
 import com.dorrevex.homeworkmaster.ui.activity.HistoryActivity;
+import com.dorrevex.homeworkmaster.ui.activity.PoemActivity;
 import com.dorrevex.homeworkmaster.ui.activity.PoemHomeActivity;
 import com.dorrevex.homeworkmaster.ui.activity.WelcomeActivity;
+import com.dorrevex.homeworkmaster.ui.fragment.CreationItemFragment;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
-import com.dorrevex.homeworkmaster.ui.activity.PoemActivity;
-import com.dorrevex.homeworkmaster.ui.fragment.CreationItemFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
@@ -219,6 +220,17 @@ public class RecordsTest extends AppHarness {
         tapText(latestDialog().getWindow().getDecorView(), "确定");
         waitUntil("the empty list", () -> history.findViewById(R.id.tv_empty).isShown());
         assertEquals(0, recordCount(11));
+    }
+
+    @Test
+    public void linkToADeletedRecordOnlySaysItIsGone() {
+        signedInUser("13911000009");
+        long id = saveRecord(7, "高兴", "{\"jin\":[\"快乐\"],\"fan\":[\"难过\"]}", "近反义词");
+        api().deleteIds("" + id).toBlocking().single();
+        launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("classId", "7").putExtra("recordId", "" + id));
+        waitUntil("the answer", () -> "记录不存在或已删除".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test

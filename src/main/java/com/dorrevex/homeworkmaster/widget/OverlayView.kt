@@ -159,9 +159,9 @@ class OverlayView constructor(
             return
         }
         // Height follows the bitmap aspect ratio: a 1000x500 bitmap at width 1080 gives height
-        // 540.
+        // 540. The width is this pass's, so a bitmap set before the first measure is not sized 0.
         val imageRatio = previewBitmapSize!!.height.toFloat() / previewBitmapSize!!.width.toFloat()
-        val h = imageRatio * measuredWidth
+        val h = imageRatio * MeasureSpec.getSize(widthMeasureSpec)
         super.onMeasure(
                 widthMeasureSpec,
                 MeasureSpec.makeMeasureSpec(h.toInt(), MeasureSpec.EXACTLY)

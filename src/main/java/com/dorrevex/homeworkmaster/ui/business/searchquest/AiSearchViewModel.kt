@@ -2,11 +2,9 @@ package com.dorrevex.homeworkmaster.ui.business.searchquest
 
 import android.util.Log
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.launch
 
 /**
  * Holds the thinking, result and analysis texts as StateFlows. Each starts empty and collectors
@@ -23,16 +21,18 @@ class AiSearchViewModel : ViewModel() {
     val analyseFlow: StateFlow<String> = _analyseFlow.asStateFlow()
 
 
+    // Each setter sets the value at once (not through a launch on the main thread), so onComplete,
+    // called on the stream's thread right after the last chunk, reads the finished text for the
+    // history record.
+
     /**
      * 设置思考过程
      */
     fun setThinking(text: String) {
-        viewModelScope.launch {
-            Log.e("+++++++++++++", "____" + text + "____")
-            // StateFlow ignores a value equal to the current one, so sending the same trimmed text
-            // again does not notify collectors.
-            _thinkingFlow.emit(text.trim()) // 去除首尾空白字符
-        }
+        Log.e("+++++++++++++", "____" + text + "____")
+        // StateFlow ignores a value equal to the current one, so sending the same trimmed text
+        // again does not notify collectors.
+        _thinkingFlow.value = text.trim() // 去除首尾空白字符
     }
 
 
@@ -40,17 +40,13 @@ class AiSearchViewModel : ViewModel() {
      * 设置答案
      */
     fun setResult(text: String) {
-        viewModelScope.launch {
-            _resultFlow.emit(text)
-        }
+        _resultFlow.value = text
     }
 
     /**
      * 设置解析
      */
     fun setAnalyse(text: String) {
-        viewModelScope.launch {
-            _analyseFlow.emit(text)
-        }
+        _analyseFlow.value = text
     }
 }
