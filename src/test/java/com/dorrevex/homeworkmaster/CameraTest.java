@@ -30,6 +30,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.SPUtils;
 import com.dorrevex.homeworkmaster.base.AppConstant;
 import com.dorrevex.homeworkmaster.data.local.HomeworkLocalData;
+import com.dorrevex.homeworkmaster.http.ApiService;
+import com.dorrevex.homeworkmaster.http.RetrofitServiceManager;
 import com.dorrevex.homeworkmaster.ui.activity.ImagePickActivity;
 import com.dorrevex.homeworkmaster.ui.activity.VipCenterActivity;
 import com.dorrevex.homeworkmaster.ui.business.correctenglishcomposition.CorrectEnglishCompositionActivity;
@@ -221,6 +223,27 @@ public class CameraTest extends AppHarness {
     }
 
     @Test
+    public void photoSearchIsRefusedOnceItsFreeUsesAreSpent() throws Exception {
+        photoOnDevice(600, 900);
+        signedInUser("13904000008");
+        ApiService api = RetrofitServiceManager.getInstance().create(ApiService.class);
+        for (int i = 0; i < 5; i++) {
+            api.addfunctionCount("1", "official").toBlocking().single();
+        }
+        Activity main = home(null);
+        tap(main.findViewById(R.id.iv_search_question));
+        Activity camera = followStartedActivity();
+        pickFromAlbum(camera, 1);
+        Activity editor = nextActivity();
+        cropBox(editor);
+
+        tapText(editor.findViewById(android.R.id.content), "立即查题");
+        assertEquals(VipCenterActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(editor.isFinishing());
+    }
+
+    @Test
     public void realNameChannelChecksIdentityBeforePhotoSearch() throws Exception {
         photoOnDevice(600, 900);
         Application app = RuntimeEnvironment.getApplication();
@@ -267,9 +290,11 @@ public class CameraTest extends AppHarness {
         return text;
     }
 
-    /** Signs in, grants the camera and the pictures, and waits for the home screen's functions. */
+    /** Signs in (unless phone is null), grants the camera and the pictures, and waits for the home screen's functions. */
     private Activity home(String phone) {
-        signedInUser(phone);
+        if (phone != null) {
+            signedInUser(phone);
+        }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
         Activity main = launch(MainActivity.class);
         View content = main.findViewById(android.R.id.content);

@@ -179,7 +179,7 @@ public class MathPinyinTest extends AppHarness {
     public void unreadablePagesShowTheFailureMessages() throws Exception {
         signedInUser("13907000018");
         Activity mathCamera = cameraFromHome(this, 0, "数学速算批改");
-        pickFromAlbum(mathCamera, homeworkPhoto("m-none.png", 600, 600, "读一读，写一写"));
+        pickFromAlbum(mathCamera, homeworkPhoto("m-none.png", 600, 600));
         View math = confirmInEditor().findViewById(android.R.id.content);
         waitUntil("the math failure", () -> "速算批改失败".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(rows(math).isEmpty());

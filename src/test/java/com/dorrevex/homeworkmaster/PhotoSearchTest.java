@@ -29,6 +29,7 @@ import com.dorrevex.homeworkmaster.data.local.HomeworkLocalData;
 import com.dorrevex.homeworkmaster.ui.activity.VipCenterActivity;
 import com.dorrevex.homeworkmaster.ui.business.searchquest.SearchQuestActivity;
 import com.dorrevex.homeworkmaster.ui.camera.CameraActivity;
+import com.dorrevex.homeworkmaster.widget.CropView;
 import com.dorrevex.homeworkmaster.widget.OverlayView;
 
 import org.junit.Test;
@@ -93,7 +94,7 @@ public class PhotoSearchTest extends AppHarness {
     }
 
     @Test
-    public void deepThinkingShowsItsThinkingBeforeTheAnswer() throws Exception {
+    public void deepAnalysisShowsItsFinishedThinkingAboveTheAnswer() throws Exception {
         photoOnDevice(600, 900);
         signedInUser("13905000003");
         server.setPaid("13905000003", true);
@@ -203,7 +204,7 @@ public class PhotoSearchTest extends AppHarness {
         idle();
 
         Activity editor = followStartedActivity();
-        waitUntil("the photo in the editor", () -> ((com.dorrevex.homeworkmaster.widget.CropView) editor.findViewById(R.id.iv_photo)).getCropBitmap() != null);
+        waitUntil("the photo in the editor", () -> ((CropView) editor.findViewById(R.id.iv_photo)).getCropBitmap() != null);
         tapText(editor.findViewById(android.R.id.content), "立即查题");
         Activity search = followStartedActivity();
         assertEquals(SearchQuestActivity.class, search.getClass());
