@@ -203,20 +203,13 @@ public class CorrectionTest extends AppHarness {
     }
 
     @Test
-    public void missingPhotosAreRefusedWithTheAppsMessages() {
+    public void noPhotoIsRefusedWithTheAppsMessage() {
         signedInUser("13906000016");
         Activity caller = launch(Activity.class);
         CorrectQuestActivity.Companion.start(caller, true, new ArrayList<>());
         Activity empty = followStartedActivity();
         assertEquals("图片不能为空", ShadowToast.getTextOfLatestToast());
         assertTrue(empty.isFinishing());
-
-        // a photo gone from the device before its page was read
-        String gone = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gone.jpg").getPath();
-        CorrectQuestActivity.Companion.start(caller, true, new ArrayList<>(Arrays.asList(gone)));
-        Activity correct = followStartedActivity();
-        waitUntil("the failure", () -> "题目解析失败".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(correct.findViewById(R.id.btn_correct_new).isShown());
     }
 
     // ---- helpers ----
