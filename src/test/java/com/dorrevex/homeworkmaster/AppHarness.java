@@ -101,10 +101,16 @@ public abstract class AppHarness {
     /** Runs the main looper until the condition holds, while the app's requests go to the stand-in server. */
     protected static void waitUntil(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 20000;
+        AssertionError notYet = null;
         while (System.currentTimeMillis() < end) {
             idle();
-            if (condition.getAsBoolean()) {
-                return;
+            try {
+                if (condition.getAsBoolean()) {
+                    return;
+                }
+            } catch (AssertionError e) {
+                // the screen the condition looks at is not there yet
+                notYet = e;
             }
             try {
                 Thread.sleep(20);
@@ -112,7 +118,7 @@ public abstract class AppHarness {
                 throw new AssertionError(e);
             }
         }
-        throw new AssertionError("timed out waiting for: " + what);
+        throw new AssertionError("timed out waiting for: " + what, notYet);
     }
 
     protected static void tap(View view) {

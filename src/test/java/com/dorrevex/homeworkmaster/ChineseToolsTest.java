@@ -47,6 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -360,5 +361,54 @@ public class ChineseToolsTest extends AppHarness {
         shadowOf(camera).receiveResult(pick, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("imagePath", files));
         idle();
         return followStartedActivity();
+    }
+
+    @Test
+    public void aPhotographedWordIsRecognisedAndLookedUpInTheDictionary() throws IOException {
+        allowStorage();
+        View home = home("13909000011");
+        Activity dictionary = open(home, "汉语词典");
+        tap(dictionary.findViewById(R.id.tv_photo));
+        Activity camera = followStartedActivity();
+        assertEquals(CameraActivity.class, camera.getClass());
+
+        Activity crop = pickPhoto(camera, printedPhoto("word.png", "温暖"));
+        waitUntil("the picture", () -> ((ImageView) crop.findViewById(R.id.iv_photo)).getDrawable() != null);
+        tapText(crop.findViewById(android.R.id.content), "立即查询");
+        waitUntil("the recognised word", () -> crop.isFinishing());
+
+        Activity answer = followStartedActivity();
+        assertEquals(DictionaryActivity.class, answer.getClass());
+        waitUntil("the word", () -> answer.findViewById(R.id.ll_answer).isShown());
+        assertEquals("温暖", ((EditText) answer.findViewById(R.id.et_content)).getText().toString());
+        assertTrue(shownTexts(answer.findViewById(android.R.id.content)).contains("wēn nuǎn"));
+    }
+
+    /**
+     * A white page with the text printed at its top left in the cell code the stand-in server reads
+     * (stubserver.Images.printed: 8-pixel cells row by row, dark = 1; mark 0xE55A, byte count, UTF-8 bytes),
+     * which survives the crop screen's JPEG re-save.
+     */
+    private static File printedPhoto(String name, String text) throws IOException {
+        byte[] utf8 = text.getBytes(StandardCharsets.UTF_8);
+        int width = 320;
+        int cols = width / 8;
+        int[] px = new int[width * 240];
+        Arrays.fill(px, Color.WHITE);
+        for (int b = 0; b < 32 + utf8.length * 8; b++) {
+            int bit = b < 16 ? (0xE55A >> (15 - b)) & 1
+                    : b < 32 ? (utf8.length >> (31 - b)) & 1
+                    : (utf8[(b - 32) / 8] >> (7 - (b - 32) % 8)) & 1;
+            for (int y = (b / cols) * 8; bit == 1 && y < (b / cols) * 8 + 8; y++) {
+                Arrays.fill(px, y * width + (b % cols) * 8, y * width + (b % cols) * 8 + 8, Color.BLACK);
+            }
+        }
+        Bitmap bitmap = Bitmap.createBitmap(width, 240, Bitmap.Config.ARGB_8888);
+        bitmap.setPixels(px, 0, width, 0, 0, width, 240);
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
     }
 }
