@@ -385,22 +385,25 @@ public class ChineseToolsTest extends AppHarness {
     }
 
     /**
-     * A white page with the text printed at its top left in the cell code the stand-in server reads
-     * (stubserver.Images.printed: 8-pixel cells row by row, dark = 1; mark 0xE55A, byte count, UTF-8 bytes),
-     * which survives the crop screen's JPEG re-save.
+     * A white 320x240 page with the text printed in the cell code the stand-in server reads (stubserver.Images.printed:
+     * 8-pixel cells row by row, dark = 1; mark 0xE55A, byte count, UTF-8 bytes), which survives the crop screen's JPEG
+     * re-save. It is printed from (32, 24), the top left of the crop frame the crop screen first puts 10% inside the
+     * picture, so the crop holds the whole code from its own top left.
      */
     private static File printedPhoto(String name, String text) throws IOException {
         byte[] utf8 = text.getBytes(StandardCharsets.UTF_8);
         int width = 320;
-        int cols = width / 8;
+        int left = 32;
+        int top = 24;
+        int cols = (width - 2 * left) / 8;
         int[] px = new int[width * 240];
         Arrays.fill(px, Color.WHITE);
         for (int b = 0; b < 32 + utf8.length * 8; b++) {
             int bit = b < 16 ? (0xE55A >> (15 - b)) & 1
                     : b < 32 ? (utf8.length >> (31 - b)) & 1
                     : (utf8[(b - 32) / 8] >> (7 - (b - 32) % 8)) & 1;
-            for (int y = (b / cols) * 8; bit == 1 && y < (b / cols) * 8 + 8; y++) {
-                Arrays.fill(px, y * width + (b % cols) * 8, y * width + (b % cols) * 8 + 8, Color.BLACK);
+            for (int y = top + (b / cols) * 8; bit == 1 && y < top + (b / cols) * 8 + 8; y++) {
+                Arrays.fill(px, y * width + left + (b % cols) * 8, y * width + left + (b % cols) * 8 + 8, Color.BLACK);
             }
         }
         Bitmap bitmap = Bitmap.createBitmap(width, 240, Bitmap.Config.ARGB_8888);
