@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.blankj.utilcode.util.Utils;
+import com.dorrevex.homeworkmaster.utils.Util;
 import com.hjq.toast.ToastUtils;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
@@ -28,7 +29,7 @@ public class MyApplication extends Application {
         Utils.init(this);
         ToastUtils.init(this);
         //同意隐私协议前只预初始化友盟，同意后在WelcomeActivity里正式初始化
-        UMConfigure.preInit(this, umAppSecret, com.dorrevex.homeworkmaster.utils.Util.getAppMetaData(this, "UMENG_CHANNEL"));
+        UMConfigure.preInit(this, umAppSecret, Util.getAppMetaData(this, "UMENG_CHANNEL"));
     }
 
     public static Context getContext() {

@@ -20,6 +20,7 @@ public class DouYinEntryActivity extends Activity implements IApiEventHandler {
         douYinOpenApi = DouYinOpenApiFactory.create(this);
 
         douYinOpenApi.handleIntent(this.getIntent(), this);
+        finish();
     }
 
     @Override
