@@ -294,10 +294,6 @@ public class AccountsTest extends AppHarness {
 
     // ---------------------------------------------------------------- helpers
 
-    private static View content(Activity activity) {
-        return activity.findViewById(android.R.id.content);
-    }
-
     /** Starts at the login choice screen, ticks the agreement and opens the login way with this label. */
     private Activity openFromLogin(String way) {
         LoginActivity login = launch(LoginActivity.class);

@@ -3,18 +3,33 @@ package com.dorrevex.homeworkmaster;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.AppOpsManager;
+import android.app.Application;
 import android.app.Dialog;
+import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
+import android.os.Process;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.dorrevex.homeworkmaster.base.AppConstant;
 import com.dorrevex.homeworkmaster.http.ApiService;
 import com.dorrevex.homeworkmaster.http.RetrofitServiceManager;
+import com.dorrevex.homeworkmaster.ui.pickvideo.beans.ImageFile;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,8 +37,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -195,5 +213,90 @@ public abstract class AppHarness {
         SPUtils.getInstance().put("isLogin", true);
         SPUtils.getInstance().put("isAgreePrivate", true);
         return token;
+    }
+
+    protected static View content(Activity activity) {
+        return activity.findViewById(android.R.id.content);
+    }
+
+    protected static ApiService api() {
+        return RetrofitServiceManager.getInstance().create(ApiService.class);
+    }
+
+    /** The texts shown, without the line breaks that HTML paragraphs end with. */
+    protected static List<String> shown(View root) {
+        List<String> texts = new java.util.ArrayList<>();
+        shownTexts(root).forEach(t -> texts.add(t.trim()));
+        return texts;
+    }
+
+    /** A photo in the device's pictures, saved the way a camera app saves one. */
+    protected static void photoOnDevice(int width, int height) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        new Canvas(bitmap).drawColor(Color.WHITE);
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.MediaColumns.DISPLAY_NAME, "page-" + width + "x" + height + ".png");
+        values.put(MediaStore.MediaColumns.MIME_TYPE, "image/png");
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        String path;
+        try (Cursor cursor = resolver.query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
+            cursor.moveToFirst();
+            path = cursor.getString(0);
+        }
+        new File(path).getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /** The user allows all-files access, which the shutter asks for. */
+    protected static void allowAllFilesAccess() {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowEnvironment.addExternalDir("sdcard");
+        shadowOf(app.getPackageManager()).setPackagesForUid(app.getApplicationInfo().uid, app.getPackageName());
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+    }
+
+    protected static void search(Activity screen, String text) {
+        ((EditText) screen.findViewById(R.id.et_content)).setText(text);
+        tap(screen.findViewById(R.id.tv_search));
+    }
+
+    protected static PopupWindow latestPopup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    /** Taps a home grid item and opens the screen it starts. */
+    protected Activity open(View home, String function) {
+        Application app = RuntimeEnvironment.getApplication();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // screens started before, already followed or not the one asked for
+        }
+        tapText(home, function);
+        return followStartedActivity();
+    }
+
+    /** The camera and storage access the older camera screen asks for on its start. */
+    protected static void allowStorage() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        shadowOf(app.getPackageManager()).setPackagesForUid(Process.myUid(), app.getPackageName());
+        ShadowEnvironment.addExternalDir("sdcard");
+    }
+
+    /** Taps the camera's album button and returns the picture as the picker does. */
+    protected Activity pickPhoto(Activity camera, File file) {
+        tap(camera.findViewById(R.id.iv_images));
+        Intent pick = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ImageFile picked = new ImageFile();
+        picked.setPath(file.getAbsolutePath());
+        ArrayList<ImageFile> files = new ArrayList<>();
+        files.add(picked);
+        shadowOf(camera).receiveResult(pick, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("imagePath", files));
+        idle();
+        return followStartedActivity();
     }
 }

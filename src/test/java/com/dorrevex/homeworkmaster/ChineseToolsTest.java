@@ -6,18 +6,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.os.Process;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,14 +29,12 @@ import com.dorrevex.homeworkmaster.ui.activity.PoemHomeActivity;
 import com.dorrevex.homeworkmaster.ui.activity.PoemListActivity;
 import com.dorrevex.homeworkmaster.ui.activity.SimilarWordsActivity;
 import com.dorrevex.homeworkmaster.ui.activity.XHDictionaryActivity;
-import com.dorrevex.homeworkmaster.ui.pickvideo.beans.ImageFile;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,7 +42,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
@@ -295,20 +288,11 @@ public class ChineseToolsTest extends AppHarness {
         returnResult(idiom, list);
     }
 
-    private static void search(Activity screen, String text) {
-        ((EditText) screen.findViewById(R.id.et_content)).setText(text);
-        tap(screen.findViewById(R.id.tv_search));
-    }
-
     /** Hands a finished activity's result back to the activity that started it for a result. */
     private static void returnResult(Activity caller, Activity finished) {
         assertTrue(finished.isFinishing());
         shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
         idle();
-    }
-
-    private static PopupWindow latestPopup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
     /** Signs in and opens the main screen at the home grids. */
@@ -320,25 +304,6 @@ public class ChineseToolsTest extends AppHarness {
         return content;
     }
 
-    /** Taps a home grid item and opens the screen it starts. */
-    private Activity open(View home, String function) {
-        Application app = RuntimeEnvironment.getApplication();
-        while (shadowOf(app).getNextStartedActivity() != null) {
-            // screens started before, already followed or not the one asked for
-        }
-        tapText(home, function);
-        return followStartedActivity();
-    }
-
-    /** The camera and storage access the older camera screen asks for on its start. */
-    private static void allowStorage() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.MANAGE_EXTERNAL_STORAGE);
-        shadowOf(app.getPackageManager()).setPackagesForUid(Process.myUid(), app.getPackageName());
-        ShadowEnvironment.addExternalDir("sdcard");
-    }
-
     /** A plain white picture in the app's cache, as a photo in the album. */
     private static File photo(String name) throws IOException {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
@@ -348,19 +313,6 @@ public class ChineseToolsTest extends AppHarness {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
-    }
-
-    /** Taps the camera's album button and returns the picture as the picker does. */
-    private Activity pickPhoto(Activity camera, File file) {
-        tap(camera.findViewById(R.id.iv_images));
-        Intent pick = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        ImageFile picked = new ImageFile();
-        picked.setPath(file.getAbsolutePath());
-        ArrayList<ImageFile> files = new ArrayList<>();
-        files.add(picked);
-        shadowOf(camera).receiveResult(pick, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("imagePath", files));
-        idle();
-        return followStartedActivity();
     }
 
     @Test

@@ -13,11 +13,9 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.os.Process;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.dorrevex.homeworkmaster.camera.CameraActivity;
@@ -28,7 +26,6 @@ import com.dorrevex.homeworkmaster.ui.activity.TranslateByPhotoActivity;
 import com.dorrevex.homeworkmaster.ui.activity.TranslateResultActivity;
 import com.dorrevex.homeworkmaster.ui.activity.UnitSwitchActivity;
 import com.dorrevex.homeworkmaster.ui.activity.VipCenterActivity;
-import com.dorrevex.homeworkmaster.ui.pickvideo.beans.ImageFile;
 
 import org.junit.After;
 import org.junit.Test;
@@ -36,13 +33,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAudioRecord;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -330,15 +325,6 @@ public class EnglishMathToolsTest extends AppHarness {
         }
     }
 
-    private static void search(Activity screen, String text) {
-        ((EditText) screen.findViewById(R.id.et_content)).setText(text);
-        tap(screen.findViewById(R.id.tv_search));
-    }
-
-    private static PopupWindow latestPopup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
-
     /** Signs in and opens the main screen at the home grids. */
     private View home(String phone) {
         signedInUser(phone);
@@ -346,25 +332,6 @@ public class EnglishMathToolsTest extends AppHarness {
         View content = main.findViewById(android.R.id.content);
         waitUntil("the home grids", () -> findText(content, "单位换算") != null);
         return content;
-    }
-
-    /** Taps a home grid item and opens the screen it starts. */
-    private Activity open(View home, String function) {
-        Application app = RuntimeEnvironment.getApplication();
-        while (shadowOf(app).getNextStartedActivity() != null) {
-            // screens started before, already followed or not the one asked for
-        }
-        tapText(home, function);
-        return followStartedActivity();
-    }
-
-    /** The camera and storage access the older camera screen asks for on its start. */
-    private static void allowStorage() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.MANAGE_EXTERNAL_STORAGE);
-        shadowOf(app.getPackageManager()).setPackagesForUid(Process.myUid(), app.getPackageName());
-        ShadowEnvironment.addExternalDir("sdcard");
     }
 
     /** A plain white picture in the app's cache, as a photo in the album. */
@@ -376,18 +343,5 @@ public class EnglishMathToolsTest extends AppHarness {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
-    }
-
-    /** Taps the camera's album button and returns the picture as the picker does. */
-    private Activity pickPhoto(Activity camera, File file) {
-        tap(camera.findViewById(R.id.iv_images));
-        Intent pick = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        ImageFile picked = new ImageFile();
-        picked.setPath(file.getAbsolutePath());
-        ArrayList<ImageFile> files = new ArrayList<>();
-        files.add(picked);
-        shadowOf(camera).receiveResult(pick, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("imagePath", files));
-        idle();
-        return followStartedActivity();
     }
 }

@@ -30,9 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.CacheDiskUtils;
 import com.blankj.utilcode.util.GsonUtils;
-import com.dorrevex.homeworkmaster.http.ApiService;
 import com.dorrevex.homeworkmaster.http.Entity.FeedbackRequest;
-import com.dorrevex.homeworkmaster.http.RetrofitServiceManager;
 import com.dorrevex.homeworkmaster.ui.activity.AboutUsActivity;
 import com.dorrevex.homeworkmaster.ui.activity.BigPicActivity;
 import com.dorrevex.homeworkmaster.ui.activity.ExtractVideoActivity;
@@ -318,21 +316,6 @@ public class FeedbackAboutTest extends AppHarness {
     }
 
     // ---- helpers ----
-
-    private static View content(Activity activity) {
-        return activity.findViewById(android.R.id.content);
-    }
-
-    /** The texts shown, without the line breaks that HTML paragraphs end with. */
-    private static List<String> shown(View root) {
-        List<String> texts = new java.util.ArrayList<>();
-        shownTexts(root).forEach(t -> texts.add(t.trim()));
-        return texts;
-    }
-
-    private static ApiService api() {
-        return RetrofitServiceManager.getInstance().create(ApiService.class);
-    }
 
     /** Lets the app's requests to the stand-in server answer for a while. */
     private static void settle(long millis) {

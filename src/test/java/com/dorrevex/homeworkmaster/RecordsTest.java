@@ -20,9 +20,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.GsonUtils;
-import com.dorrevex.homeworkmaster.http.ApiService;
 import com.dorrevex.homeworkmaster.http.Request.AddRecordRequest;
-import com.dorrevex.homeworkmaster.http.RetrofitServiceManager;
 import com.dorrevex.homeworkmaster.ui.activity.AnswerActivity;
 import com.dorrevex.homeworkmaster.ui.activity.HistoryActivity;
 import com.dorrevex.homeworkmaster.ui.activity.PoemActivity;
@@ -275,24 +273,9 @@ public class RecordsTest extends AppHarness {
 
     // ---- helpers ----
 
-    /** The texts shown, without the line breaks that HTML paragraphs end with. */
-    private static List<String> shown(View root) {
-        List<String> texts = new java.util.ArrayList<>();
-        shownTexts(root).forEach(t -> texts.add(t.trim()));
-        return texts;
-    }
-
-    private static View content(Activity activity) {
-        return activity.findViewById(android.R.id.content);
-    }
-
     /** The record list of the record tab's page now shown. */
     private static RecyclerView rows(FragmentActivity main) {
         return visiblePage(main).findViewById(R.id.rv_creation);
-    }
-
-    private static ApiService api() {
-        return RetrofitServiceManager.getInstance().create(ApiService.class);
     }
 
     /** Saves a record as the tools do (addRequestRecord) and answers its id. */

@@ -22,8 +22,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.dorrevex.homeworkmaster.http.ApiService;
-import com.dorrevex.homeworkmaster.http.RetrofitServiceManager;
 import com.dorrevex.homeworkmaster.ui.ShareDialog;
 import com.dorrevex.homeworkmaster.ui.activity.AboutUsActivity;
 import com.dorrevex.homeworkmaster.ui.activity.AppDetailActivity;
@@ -363,10 +361,6 @@ public class VipShareTest extends AppHarness {
 
     private static Intent nextStartedOrNull() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    private static ApiService api() {
-        return RetrofitServiceManager.getInstance().create(ApiService.class);
     }
 
     @SuppressWarnings("unchecked")
