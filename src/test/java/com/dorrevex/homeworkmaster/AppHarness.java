@@ -28,6 +28,7 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.SPUtils;
 import com.dorrevex.homeworkmaster.base.AppConstant;
 import com.dorrevex.homeworkmaster.http.ApiService;
+import com.dorrevex.homeworkmaster.http.OkHttpManager;
 import com.dorrevex.homeworkmaster.http.RetrofitServiceManager;
 import com.dorrevex.homeworkmaster.ui.pickvideo.beans.ImageFile;
 
@@ -80,6 +81,23 @@ public abstract class AppHarness {
             }
         }
         ShadowDialog.reset();
+        settleRequests();
+    }
+
+    /** Lets the requests the app still has in flight finish and deliver here, so that none lands in the next test. */
+    private static void settleRequests() {
+        okhttp3.Dispatcher dispatcher = OkHttpManager.getInstance().getAuthOkHttpClient().dispatcher();
+        long end = System.currentTimeMillis() + 10000;
+        int quiet = 0;
+        while (quiet < 3 && System.currentTimeMillis() < end) {
+            quiet = dispatcher.runningCallsCount() == 0 ? quiet + 1 : 0;
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            idle();
+        }
     }
 
     protected <T extends Activity> T launch(Class<T> type) {
