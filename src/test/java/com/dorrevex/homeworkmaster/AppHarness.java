@@ -125,6 +125,38 @@ public abstract class AppHarness {
         }
     }
 
+    /** Signs in and opens the main screen at the home grids. */
+    protected View homeGrids(String phone) {
+        signedInUser(phone);
+        MainActivity main = launch(MainActivity.class);
+        View content = main.findViewById(android.R.id.content);
+        waitUntil("the home grids", () -> findText(content, "成语大全") != null);
+        return content;
+    }
+
+    /** Signs in (unless phone is null), grants the camera and the pictures, and waits for the home screen's functions. */
+    protected Activity homeWithCameraAllowed(String phone) {
+        if (phone != null) {
+            signedInUser(phone);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_MEDIA_IMAGES);
+        Activity main = launch(MainActivity.class);
+        View content = main.findViewById(android.R.id.content);
+        waitUntil("the home functions", () -> shownTexts(content).contains("成语大全"));
+        return main;
+    }
+
+    /** A plain white picture in the app's cache, as a photo in the album. */
+    protected static java.io.File whitePhotoInCache(String name) throws java.io.IOException {
+        java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(300, 200, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(android.graphics.Color.WHITE);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

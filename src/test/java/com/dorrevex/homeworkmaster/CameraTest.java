@@ -64,7 +64,7 @@ public class CameraTest extends AppHarness {
     @Test
     public void albumPhotoOpensEditorWithCropBoxAndHandsOnToSearch() throws Exception {
         photoOnDevice(600, 900);
-        Activity main = home("13904000001");
+        Activity main = homeWithCameraAllowed("13904000001");
         tap(main.findViewById(R.id.iv_search_question));
         Activity camera = followStartedActivity();
         View screen = camera.findViewById(android.R.id.content);
@@ -89,7 +89,7 @@ public class CameraTest extends AppHarness {
 
     @Test
     public void shotIsFlattenedAndCutToTheQuestionFrame() throws Exception {
-        home("13904000002");
+        homeWithCameraAllowed("13904000002");
         allowAllFilesAccess();
         Activity camera = launch(CameraActivity.class, new Intent(RuntimeEnvironment.getApplication(), CameraActivity.class).putExtra("correctType", -2));
         View screen = camera.findViewById(android.R.id.content);
@@ -108,7 +108,7 @@ public class CameraTest extends AppHarness {
 
     @Test
     public void shotTheScanningServiceRefusesStaysOnTheCamera() throws Exception {
-        home("13904000007");
+        homeWithCameraAllowed("13904000007");
         allowAllFilesAccess();
         Activity camera = launch(CameraActivity.class, new Intent(RuntimeEnvironment.getApplication(), CameraActivity.class).putExtra("correctType", -2));
         tap(camera.findViewById(R.id.iv_example_close));
@@ -125,7 +125,7 @@ public class CameraTest extends AppHarness {
     public void modeTabsSwitchTheFrameAndMultiplePagesGoToTheEditorTogether() throws Exception {
         photoOnDevice(600, 900);
         photoOnDevice(640, 960);
-        Activity main = home("13904000003");
+        Activity main = homeWithCameraAllowed("13904000003");
         tap(main.findViewById(R.id.iv_homework_correct));
         Activity camera = followStartedActivity();
         View screen = camera.findViewById(android.R.id.content);
@@ -162,7 +162,7 @@ public class CameraTest extends AppHarness {
         for (int i = 0; i < 6; i++) {
             photoOnDevice(600 + i, 900);
         }
-        Activity main = home("13904000004");
+        Activity main = homeWithCameraAllowed("13904000004");
         tap(main.findViewById(R.id.iv_homework_correct));
         Activity camera = followStartedActivity();
         View screen = camera.findViewById(android.R.id.content);
@@ -192,7 +192,7 @@ public class CameraTest extends AppHarness {
     @Test
     public void membersOnlyFunctionOpensVipCenterUntilTheUserHasPaid() throws Exception {
         photoOnDevice(600, 900);
-        Activity main = home("13904000005");
+        Activity main = homeWithCameraAllowed("13904000005");
         tapText(main.findViewById(android.R.id.content), "英语作文批改");
         Activity camera = followStartedActivity();
         pickFromAlbum(camera, 1);
@@ -221,7 +221,7 @@ public class CameraTest extends AppHarness {
         for (int i = 0; i < 5; i++) {
             api.addfunctionCount("1", "official").toBlocking().single();
         }
-        Activity main = home(null);
+        Activity main = homeWithCameraAllowed(null);
         tap(main.findViewById(R.id.iv_search_question));
         Activity camera = followStartedActivity();
         pickFromAlbum(camera, 1);
@@ -240,7 +240,7 @@ public class CameraTest extends AppHarness {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
                 .applicationInfo.metaData.putString("UMENG_CHANNEL", "realname");
-        Activity main = home("13904000006");
+        Activity main = homeWithCameraAllowed("13904000006");
         waitUntil("the channel", HomeworkLocalData.INSTANCE::isNeedRealName);
         tap(main.findViewById(R.id.iv_search_question));
         Activity camera = followStartedActivity();
@@ -279,18 +279,6 @@ public class CameraTest extends AppHarness {
             text = ((android.widget.TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
         }
         return text;
-    }
-
-    /** Signs in (unless phone is null), grants the camera and the pictures, and waits for the home screen's functions. */
-    private Activity home(String phone) {
-        if (phone != null) {
-            signedInUser(phone);
-        }
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
-        Activity main = launch(MainActivity.class);
-        View content = main.findViewById(android.R.id.content);
-        waitUntil("the home functions", () -> shownTexts(content).contains("成语大全"));
-        return main;
     }
 
     /** Opens the album from the camera, ticks pictures in the grid, confirms, and hands the choice back to

@@ -52,7 +52,7 @@ public class ChineseToolsTest extends AppHarness {
 
     @Test
     public void idiomsArePickedFromTheListAndKeptInTheRecordTab() {
-        View home = home("13909000001");
+        View home = homeGrids("13909000001");
         Activity idiom = open(home, "成语大全");
         assertEquals(IdiomActivity.class, idiom.getClass());
         View screen = idiom.findViewById(android.R.id.content);
@@ -83,7 +83,7 @@ public class ChineseToolsTest extends AppHarness {
 
     @Test
     public void tangPoemsPageOnAndThePickedPoemIsShownAndSaved() {
-        View home = home("13909000002");
+        View home = homeGrids("13909000002");
         Activity poemHome = open(home, "诗词曲");
         assertEquals(PoemHomeActivity.class, poemHome.getClass());
         tapText(poemHome.findViewById(android.R.id.content), "唐诗三百首");
@@ -123,7 +123,7 @@ public class ChineseToolsTest extends AppHarness {
 
     @Test
     public void essaysFilteredByGradeOpenTheirText() {
-        View home = home("13909000003");
+        View home = homeGrids("13909000003");
         Activity article = open(home, "作文大全");
         assertEquals(ArticleActivity.class, article.getClass());
         View screen = article.findViewById(android.R.id.content);
@@ -151,7 +151,7 @@ public class ChineseToolsTest extends AppHarness {
     @Test
     public void wordDictionaryShowsTheWordAndReadsItsPinyinAloud() {
         ShadowTextToSpeech.addLanguageAvailability(Locale.CHINA);
-        View home = home("13909000004");
+        View home = homeGrids("13909000004");
         Activity dictionary = open(home, "汉语词典");
         assertEquals(DictionaryActivity.class, dictionary.getClass());
         View screen = dictionary.findViewById(android.R.id.content);
@@ -189,7 +189,7 @@ public class ChineseToolsTest extends AppHarness {
 
     @Test
     public void nearAndOppositeWordsOfAWord() {
-        View home = home("13909000006");
+        View home = homeGrids("13909000006");
         Activity nearWords = open(home, "近反义词");
         assertEquals(SimilarWordsActivity.class, nearWords.getClass());
         search(nearWords, "勇敢");
@@ -201,7 +201,7 @@ public class ChineseToolsTest extends AppHarness {
 
     @Test
     public void characterDictionaryLooksUpTwoCharacters() {
-        View home = home("13909000007");
+        View home = homeGrids("13909000007");
         Activity characters = open(home, "新华字典");
         assertEquals(XHDictionaryActivity.class, characters.getClass());
         View screen = characters.findViewById(android.R.id.content);
@@ -220,7 +220,7 @@ public class ChineseToolsTest extends AppHarness {
 
     @Test
     public void lookUpsOfTheDictionariesAreListedInTheRecordTab() {
-        View home = home("13909000008");
+        View home = homeGrids("13909000008");
         Activity dictionary = open(home, "汉语词典");
         search(dictionary, "美丽");
         waitUntil("the word", () -> dictionary.findViewById(R.id.ll_answer).isShown());
@@ -245,13 +245,13 @@ public class ChineseToolsTest extends AppHarness {
     @Test
     public void photoLookUpSendsTheCroppedPictureForRecognition() throws IOException {
         allowStorage();
-        View home = home("13909000009");
+        View home = homeGrids("13909000009");
         Activity dictionary = open(home, "汉语词典");
         tapText(dictionary.findViewById(android.R.id.content), "拍照查询");
         Activity camera = followStartedActivity();
         assertEquals(CameraActivity.class, camera.getClass());
 
-        Activity crop = pickPhoto(camera, photo("page.png"));
+        Activity crop = pickPhoto(camera, whitePhotoInCache("page.png"));
         assertEquals(CropPhotoActivity.class, crop.getClass());
         waitUntil("the picture", () -> ((ImageView) crop.findViewById(R.id.iv_photo)).getDrawable() != null);
         tapText(crop.findViewById(android.R.id.content), "立即查询");
@@ -295,30 +295,11 @@ public class ChineseToolsTest extends AppHarness {
         idle();
     }
 
-    /** Signs in and opens the main screen at the home grids. */
-    private View home(String phone) {
-        signedInUser(phone);
-        MainActivity main = launch(MainActivity.class);
-        View content = main.findViewById(android.R.id.content);
-        waitUntil("the home grids", () -> findText(content, "成语大全") != null);
-        return content;
-    }
-
-    /** A plain white picture in the app's cache, as a photo in the album. */
-    private static File photo(String name) throws IOException {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        Bitmap bitmap = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.WHITE);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
-    }
 
     @Test
     public void aPhotographedWordIsRecognisedAndLookedUpInTheDictionary() throws IOException {
         allowStorage();
-        View home = home("13909000011");
+        View home = homeGrids("13909000011");
         Activity dictionary = open(home, "汉语词典");
         tap(dictionary.findViewById(R.id.tv_photo));
         Activity camera = followStartedActivity();

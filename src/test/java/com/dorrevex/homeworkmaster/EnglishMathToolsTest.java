@@ -53,7 +53,7 @@ public class EnglishMathToolsTest extends AppHarness {
 
     @Test
     public void unitsConvertKilometresToMetresAndCentimetresToInches() {
-        View home = home("13909001001");
+        View home = homeGrids("13909001001");
         Activity unit = open(home, "单位换算");
         assertEquals(UnitSwitchActivity.class, unit.getClass());
         View screen = unit.findViewById(android.R.id.content);
@@ -114,7 +114,7 @@ public class EnglishMathToolsTest extends AppHarness {
 
     @Test
     public void calculatorWorksOutWhatIsTypedAndSavesIt() {
-        View home = home("13909001003");
+        View home = homeGrids("13909001003");
         Activity calculator = open(home, "计算器");
         assertEquals(CalculateActivity.class, calculator.getClass());
         TextView content = calculator.findViewById(R.id.tv_content);
@@ -140,12 +140,12 @@ public class EnglishMathToolsTest extends AppHarness {
 
     @Test
     public void calculatorSendsUsersWithoutFreeUsesToTheVipCenter() {
-        View home = home("13909001004");
+        View home = homeGrids("13909001004");
         // 计算器 is limited-free: three uses for a new user, each tap counts one
         for (int i = 0; i < 3; i++) {
             assertEquals(CalculateActivity.class, open(home, "计算器").getClass());
         }
-        View again = home("13909001004");
+        View again = homeGrids("13909001004");
         assertEquals(VipCenterActivity.class, open(again, "计算器").getClass());
     }
 
@@ -167,7 +167,7 @@ public class EnglishMathToolsTest extends AppHarness {
                 return size;
             }
         });
-        View home = home("13909001005");
+        View home = homeGrids("13909001005");
         Activity spoken = open(home, "口语测评");
         assertEquals(SpokenEvaluationActivity.class, spoken.getClass());
         View screen = spoken.findViewById(android.R.id.content);
@@ -210,7 +210,7 @@ public class EnglishMathToolsTest extends AppHarness {
 
     @Test
     public void translationGoesBothWaysAndTheRecordReopens() {
-        View home = home("13909001007");
+        View home = homeGrids("13909001007");
         Activity translate = open(home, "英语翻译");
         assertEquals(TranslateActivity.class, translate.getClass());
         View screen = translate.findViewById(android.R.id.content);
@@ -239,7 +239,7 @@ public class EnglishMathToolsTest extends AppHarness {
 
     @Test
     public void englishDictionaryTranslatesAWordAndNamesWordsItLacks() {
-        View home = home("13909001010");
+        View home = homeGrids("13909001010");
         Activity dictionary = open(home, "英语词典");
         assertEquals(TranslateActivity.class, dictionary.getClass());
         View screen = dictionary.findViewById(android.R.id.content);
@@ -269,11 +269,11 @@ public class EnglishMathToolsTest extends AppHarness {
     @Test
     public void photoTranslationShowsTheResultPictureAndKeepsIt() throws IOException {
         allowStorage();
-        View home = home("13909001009");
+        View home = homeGrids("13909001009");
         Activity camera = open(home, "拍照翻译");
         assertEquals(CameraActivity.class, camera.getClass());
 
-        Activity photo = pickPhoto(camera, photo("page.png"));
+        Activity photo = pickPhoto(camera, whitePhotoInCache("page.png"));
         assertEquals(TranslateByPhotoActivity.class, photo.getClass());
         waitUntil("the picture", () -> ((ImageView) photo.findViewById(R.id.iv_photo)).getDrawable() != null);
         tapText(photo.findViewById(android.R.id.content), "立即翻译");
@@ -325,23 +325,4 @@ public class EnglishMathToolsTest extends AppHarness {
         }
     }
 
-    /** Signs in and opens the main screen at the home grids. */
-    private View home(String phone) {
-        signedInUser(phone);
-        MainActivity main = launch(MainActivity.class);
-        View content = main.findViewById(android.R.id.content);
-        waitUntil("the home grids", () -> findText(content, "单位换算") != null);
-        return content;
-    }
-
-    /** A plain white picture in the app's cache, as a photo in the album. */
-    private static File photo(String name) throws IOException {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        Bitmap bitmap = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.WHITE);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
-    }
 }

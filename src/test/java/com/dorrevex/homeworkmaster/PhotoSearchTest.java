@@ -42,7 +42,7 @@ public class PhotoSearchTest extends AppHarness {
     @Test
     public void singleQuestionGetsItsAnswerStreamedIntoThePanel() throws Exception {
         photoOnDevice(600, 900);
-        Activity main = home("13905000001");
+        Activity main = homeWithCameraAllowed("13905000001");
         Activity search = searchFromHome(main, false);
         View screen = search.findViewById(android.R.id.content);
 
@@ -61,7 +61,7 @@ public class PhotoSearchTest extends AppHarness {
     @Test
     public void wholePageIsBoxedAndTheChosenQuestionIsAnswered() throws Exception {
         photoOnDevice(600, 900);
-        Activity main = home("13905000002");
+        Activity main = homeWithCameraAllowed("13905000002");
         Activity search = searchFromHome(main, true);
         View screen = search.findViewById(android.R.id.content);
         OverlayView boxes = search.findViewById(R.id.view_overlay_quest);
@@ -85,7 +85,7 @@ public class PhotoSearchTest extends AppHarness {
         photoOnDevice(600, 900);
         signedInUser("13905000003");
         server.setPaid("13905000003", true);
-        Activity main = home(null);
+        Activity main = homeWithCameraAllowed(null);
         View home = main.findViewById(android.R.id.content);
         tapText(home, "我的");
         waitUntil("the paid user", HomeworkLocalData.INSTANCE::isVip);
@@ -107,7 +107,7 @@ public class PhotoSearchTest extends AppHarness {
     @Test
     public void leavingSavesTheSessionWhichTheRecordTabReopens() throws Exception {
         photoOnDevice(600, 900);
-        Activity main = home("13905000004");
+        Activity main = homeWithCameraAllowed("13905000004");
         Activity search = searchFromHome(main, false);
         View screen = search.findViewById(android.R.id.content);
 
@@ -132,7 +132,7 @@ public class PhotoSearchTest extends AppHarness {
 
     @Test
     public void cameraGuideOpensTheBundledDemos() throws Exception {
-        home("13905000005");
+        homeWithCameraAllowed("13905000005");
         allowAllFilesAccess();
         Activity camera = launch(CameraActivity.class, new Intent(RuntimeEnvironment.getApplication(), CameraActivity.class).putExtra("correctType", -2));
         View screen = camera.findViewById(android.R.id.content);
@@ -158,18 +158,6 @@ public class PhotoSearchTest extends AppHarness {
         assertTrue(shownTexts(page).containsAll(List.of("示例：整页搜索，点击题目切换解答", "结果1", "结果2", "结果3")));
         tapText(page, "结果2");
         waitUntil("the second answer", () -> shownTexts(page).contains("处处闻啼鸟"));
-    }
-
-    /** Signs in (unless phone is null), grants the camera and the pictures, and waits for the home functions. */
-    private Activity home(String phone) {
-        if (phone != null) {
-            signedInUser(phone);
-        }
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
-        Activity main = launch(MainActivity.class);
-        View content = main.findViewById(android.R.id.content);
-        waitUntil("the home functions", () -> shownTexts(content).contains("成语大全"));
-        return main;
     }
 
     /** Home's photo search: camera (single question or whole page), album, the editor's confirm. */
