@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
@@ -20,9 +21,13 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.dorrevex.homeworkmaster.base.AppConstant;
 import com.dorrevex.homeworkmaster.http.Request.AddRecordRequest;
+import com.dorrevex.homeworkmaster.ui.activity.AccountLoginActivity;
 import com.dorrevex.homeworkmaster.ui.activity.AnswerActivity;
 import com.dorrevex.homeworkmaster.ui.activity.HistoryActivity;
+import com.dorrevex.homeworkmaster.ui.activity.LoginActivity;
 import com.dorrevex.homeworkmaster.ui.activity.PoemActivity;
 import com.dorrevex.homeworkmaster.ui.activity.PoemHomeActivity;
 import com.dorrevex.homeworkmaster.ui.activity.WelcomeActivity;
@@ -149,9 +154,7 @@ public class RecordsTest extends AppHarness {
     public void linkWithClassIdAndRecordIdOpensTheRecordOnAColdStart() {
         signedInUser("13911000003");
         long id = saveRecord(1, uploadPage("5+6="), "{\"questions\":[{\"content\":\"5+6=\",\"answer\":\"5+6=11\"}]}", "拍照搜题");
-        WelcomeActivity welcome = launch(WelcomeActivity.class, new Intent(Intent.ACTION_VIEW,
-                Uri.parse("https://share.homeworkmaster.example/record?recordId=" + id + "&classId=1"))
-                .setClass(RuntimeEnvironment.getApplication(), WelcomeActivity.class));
+        WelcomeActivity welcome = launch(WelcomeActivity.class, shareLink(id, 1));
         waitUntil("the splash", () -> {
             advance(500);
             return welcome.isFinishing();
@@ -163,6 +166,44 @@ public class RecordsTest extends AppHarness {
         assertEquals(AnswerActivity.class, answer.getClass());
         assertEquals("the record id goes on to the share link", id, answer.getIntent().getLongExtra("recordId", 0));
         waitUntil("the stored answer", () -> shownTexts(content(answer)).contains("5+6=11"));
+    }
+
+    @Test
+    public void signedOutUserLogsInWithAPasswordAndTheLinkOpensTheRecord() {
+        signedInUser("13911000010");
+        long id = saveRecord(11, "春晓", "{\"title\":\"春晓\",\"author\":\"孟浩然\",\"type\":\"1\",\"content\":\"春眠不觉晓\"}", "诗词曲");
+        SPUtils.getInstance().remove(AppConstant.TOKEN);
+        SPUtils.getInstance().put("isLogin", false);
+        WelcomeActivity welcome = launch(WelcomeActivity.class, shareLink(id, 11));
+        waitUntil("the splash", () -> {
+            advance(500);
+            return welcome.isFinishing();
+        });
+        Activity login = followStartedActivity();
+        assertEquals(LoginActivity.class, login.getClass());
+        tap(login.findViewById(R.id.iv_private));
+        tapText(content(login), "账号密码登录");
+        Activity account = followStartedActivity();
+        assertEquals(AccountLoginActivity.class, account.getClass());
+        ((EditText) account.findViewById(R.id.et_phone)).setText("13911000010");
+        ((EditText) account.findViewById(R.id.et_password)).setText("secret1");
+        tap(account.findViewById(R.id.iv_private));
+        tapText(content(account), "登录");
+        waitUntil("the login answer", account::isFinishing);
+
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        try {
+            shadowOf(login).receiveResult(account.getIntent(), shadowOf(account).getResultCode(), shadowOf(account).getResultIntent());
+            assertTrue("the login choice is done", login.isFinishing());
+            main.newIntent(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+            waitUntil("the record", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+            Activity poem = followStartedActivity();
+            assertEquals(PoemActivity.class, poem.getClass());
+            assertTrue(shownTexts(content(poem)).contains("春晓"));
+        } finally {
+            main.pause().stop().destroy();
+        }
     }
 
     @Test
@@ -289,6 +330,14 @@ public class RecordsTest extends AppHarness {
         Map<String, Object> reply = api().addRequestRecord(RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 GsonUtils.toJson(record)), "official").toBlocking().single();
         return ((Double) reply.get("data")).longValue();
+    }
+
+    /** A shared record link, opened by the activity the system finds for it. */
+    private static Intent shareLink(long id, int classId) {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(AppConstant.share_url + "recordId=" + id + "&classId=" + classId));
+        ResolveInfo found = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0);
+        assertEquals(WelcomeActivity.class.getName(), found.activityInfo.name);
+        return link.setClassName(found.activityInfo.packageName, found.activityInfo.name);
     }
 
     /** The server-side URL of an uploaded photographed page. */

@@ -11,6 +11,7 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 
 import com.hjq.toast.ToastUtils;
+import com.dorrevex.homeworkmaster.MainActivity;
 import com.dorrevex.homeworkmaster.R;
 import com.dorrevex.homeworkmaster.base.AppConstant;
 import com.dorrevex.homeworkmaster.base.BaseActivity;
@@ -27,6 +28,8 @@ import com.tencent.tauth.Tencent;
 public class LoginActivity extends BaseActivity implements View.OnClickListener {
 
     private ActivityLoginBinding binding;
+
+    private static final int REQUEST_ACCOUNT_LOGIN = 1;
 
     //是否已经确定协议
     private boolean isCheck = false;
@@ -79,7 +82,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 startActivity(new Intent(this, PhoneLoginActivity.class));
                 break;
             case R.id.tv_login_account:
-                startActivity(new Intent(this, AccountLoginActivity.class));
+                startActivityForResult(new Intent(this, AccountLoginActivity.class), REQUEST_ACCOUNT_LOGIN);
                 break;
             case R.id.ll_wx_login:
                 IWXAPI api = WXAPIFactory.createWXAPI(this, null);
@@ -96,6 +99,20 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     ToastUtils.showShort("您还未安装QQ客户端");
                 }
                 break;
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_ACCOUNT_LOGIN && resultCode == RESULT_OK) {
+            // 从记录链接进入时，把 recordId/classId 交给首页打开该记录
+            if (getIntent().getStringExtra("recordId") != null) {
+                startActivity(new Intent(this, MainActivity.class)
+                        .putExtra("recordId", getIntent().getStringExtra("recordId"))
+                        .putExtra("classId", getIntent().getStringExtra("classId")));
+            }
+            finish();
         }
     }
 }
