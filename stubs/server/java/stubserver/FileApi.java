@@ -2,12 +2,18 @@
 // checking, quick arithmetic correction, pinyin correction). It reads no pixels: sizes come from
 // the image header and the "recognised" text from text the image carries (PNG tEXt/iTXt, JPEG
 // comment), one question a line. Only a textless crop of a page it has cut into questions is
-// matched to its band by comparing pixels, and gets that band's line.
+// matched to its band by comparing pixels, and gets that band's line. Pinyin
+// readings come from pinyin4j.
 package stubserver;
 
-import com.google.gson.JsonObject;
+import net.sourceforge.pinyin4j.PinyinHelper;
+import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
+import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinVCharType;
+import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.List;
 import java.util.Map;
@@ -210,9 +216,30 @@ final class FileApi {
         return Reply.ok(Reply.map("ITRResult", itr));
     }
 
+    /** The readings of one character with tone marks (pinyin4j), or null when it is no Chinese character. */
+    private static String[] readings(String character) {
+        if (character.codePointCount(0, character.length()) != 1) {
+            return null;
+        }
+        HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
+        format.setToneType(HanyuPinyinToneType.WITH_TONE_MARK);
+        format.setVCharType(HanyuPinyinVCharType.WITH_U_UNICODE);
+        String[] readings;
+        try {
+            readings = PinyinHelper.toHanyuPinyinStringArray(character.charAt(0), format);
+        } catch (BadHanyuPinyinOutputFormatCombination e) {
+            throw new IllegalStateException(e);
+        }
+        // pinyin4j marks the third tone with a breve (ă); pinyin writes a caron (ǎ)
+        for (int i = 0; readings != null && i < readings.length; i++) {
+            readings[i] = readings[i].replace('ă', 'ǎ').replace('ĕ', 'ě').replace('ĭ', 'ǐ').replace('ŏ', 'ǒ').replace('ŭ', 'ǔ');
+        }
+        return readings;
+    }
+
     /**
      * Pinyin correction of an uploaded picture whose text lines hold "字:pinyin" pairs (several a
-     * line, separated by spaces); each pair is checked against the character table.
+     * line, separated by spaces); each pair is checked against the character's readings.
      */
     private Reply pinyin(Call c) {
         byte[] bytes = store.uploaded(c.q("imageUrl"));
@@ -221,7 +248,6 @@ final class FileApi {
             return Reply.fail("图片不存在，请重新上传");
         }
         List<String> lines = lines(Images.text(bytes));
-        JsonObject chars = Data.object("characters.json", c.baseUrl());
         List<Map<String, Object>> items = new ArrayList<>();
         int right = 0;
         int wrong = 0;
@@ -231,13 +257,11 @@ final class FileApi {
             int[] b = boxes.get(i);
             for (int k = 0; k < pairs.length; k++) {
                 String[] pair = pairs[k].split("[:：]");
-                if (pair.length != 2 || !chars.has(pair[0])) {
+                String[] readings = pair.length == 2 ? readings(pair[0]) : null;
+                if (readings == null) {
                     continue;
                 }
-                boolean ok = false;
-                for (var p : chars.getAsJsonObject(pair[0]).getAsJsonArray("pinyin")) {
-                    ok |= p.getAsString().equals(pair[1]);
-                }
+                boolean ok = Arrays.asList(readings).contains(pair[1]);
                 if (ok) {
                     right++;
                 } else {

@@ -1,16 +1,23 @@
 // Stand-in server: image sizes of uploads, the text they carry, where a crop sits on a page, and the plain
-// pictures this server serves itself.
+// pictures this server serves itself (among them a picture with a translation written on it).
 package stubserver;
 
 import javax.imageio.ImageIO;
 import java.awt.Color;
+import java.awt.Font;
+import java.awt.FontFormatException;
+import java.awt.FontMetrics;
 import java.awt.Graphics2D;
+import java.awt.RenderingHints;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -217,6 +224,85 @@ final class Images {
         g.fillRect(0, h / 3, w, h / 3);
         g.dispose();
         return png(img);
+    }
+
+    private static Font font;
+
+    /**
+     * Noto Sans CJK SC, for Chinese and Latin text alike: the font collection that Robolectric's native runtime
+     * (org.robolectric:nativeruntime-dist-compat) carries on the test class path, as the machine may have no CJK font.
+     */
+    private static synchronized Font font() {
+        if (font == null) {
+            try (InputStream in = Images.class.getResourceAsStream("/fonts/NotoSansCJK-Regular.ttc")) {
+                if (in == null) {
+                    throw new IllegalStateException("fonts/NotoSansCJK-Regular.ttc is not on the class path");
+                }
+                for (Font f : Font.createFonts(in)) {
+                    if (f.getFontName(Locale.ROOT).equals("Noto Sans CJK SC Regular")) {
+                        font = f;
+                    }
+                }
+            } catch (IOException | FontFormatException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return font;
+    }
+
+    /**
+     * The picture with the text written below it, black on white and wrapped to the picture's width, in
+     * letters a sixteenth of that width high (16 px at least).
+     */
+    static byte[] withText(byte[] bytes, String text) {
+        BufferedImage photo;
+        try {
+            photo = ImageIO.read(new ByteArrayInputStream(bytes));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        int w = photo.getWidth();
+        int margin = Math.max(8, w / 40);
+        Font f = font().deriveFont((float) Math.max(16, w / 16));
+        FontMetrics fm = new BufferedImage(1, 1, BufferedImage.TYPE_INT_RGB).createGraphics().getFontMetrics(f);
+        List<String> lines = wrap(text, fm, w - 2 * margin);
+        BufferedImage img = new BufferedImage(w, photo.getHeight() + 2 * margin + lines.size() * fm.getHeight(),
+                BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = img.createGraphics();
+        g.setColor(Color.WHITE);
+        g.fillRect(0, 0, w, img.getHeight());
+        g.drawImage(photo, 0, 0, null);
+        g.setColor(Color.LIGHT_GRAY);
+        g.drawLine(0, photo.getHeight(), w, photo.getHeight());
+        g.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
+        g.setColor(Color.BLACK);
+        g.setFont(f);
+        int y = photo.getHeight() + margin + fm.getAscent();
+        for (String line : lines) {
+            g.drawString(line, margin, y);
+            y += fm.getHeight();
+        }
+        g.dispose();
+        return png(img);
+    }
+
+    /** The text's lines, each broken before it grows wider than width: after its last space, else anywhere. */
+    private static List<String> wrap(String text, FontMetrics fm, int width) {
+        List<String> out = new ArrayList<>();
+        for (String paragraph : text.split("\n")) {
+            StringBuilder line = new StringBuilder();
+            for (int i = 0; i < paragraph.length(); i++) {
+                line.append(paragraph.charAt(i));
+                if (line.length() > 1 && fm.stringWidth(line.toString()) > width) {
+                    int space = line.lastIndexOf(" ");
+                    int cut = space > 0 ? space : line.length() - 1;
+                    out.add(line.substring(0, cut));
+                    line.delete(0, space > 0 ? cut + 1 : cut);
+                }
+            }
+            out.add(line.toString());
+        }
+        return out;
     }
 
     static byte[] png(BufferedImage img) {

@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -28,7 +29,11 @@ final class RecordApi {
         server.on("/restApi/record/deleteIds", this::delete);
     }
 
-    private static final Pattern LINK = Pattern.compile("https?://[^\\s\"',\\]\\\\]+");
+    /** A link, also as JSON with escaped slashes ("http:\/\/…") as the app's org.json writes it. */
+    private static final Pattern LINK = Pattern.compile("https?:\\\\?/\\\\?/(?:[^\\s\"',\\]\\\\]|\\\\/)+");
+
+    /** Functions whose use the app reports itself: HomeFragment sends addfunctionCount on opening its 数学 tools. */
+    private static final Set<Integer> REPORTED_BY_APP = Set.of(12, 13, 14, 15);
 
     private Reply add(Call c) {
         Store.User u = c.user();
@@ -54,7 +59,10 @@ final class RecordApi {
             r.recordId = store.ids.incrementAndGet();
             r.userId = u.userId;
             r.requestTime = Store.now();
-            AdventApi.countUse(u, (int) Double.parseDouble(functionId));
+            int id = (int) Double.parseDouble(functionId);
+            if (!REPORTED_BY_APP.contains(id)) {
+                AdventApi.countUse(u, id);
+            }
         }
         r.functionId = (int) Double.parseDouble(functionId);
         r.requestRecord = Call.str(body, "requestRecord");
@@ -65,7 +73,7 @@ final class RecordApi {
         if (r.requestRecord != null) {
             Matcher m = LINK.matcher(r.requestRecord);
             if (m.find()) {
-                r.reqImageUrl = m.group();
+                r.reqImageUrl = m.group().replace("\\/", "/");
             }
         }
         store.records.put(r.recordId, r);

@@ -130,8 +130,9 @@ final class TranslateApi {
     }
 
     /**
-     * Photo translation: the picture is kept and served back as the result image, with the
-     * translation of the text it carries (none when it carries no text).
+     * Photo translation: the picture is kept, and the result image is the picture with the
+     * translation of the text it carries written below it (the picture itself when it carries no
+     * text). The record keeps both.
      */
     private Reply photo(Call c) {
         byte[] bytes = c.file();
@@ -151,7 +152,8 @@ final class TranslateApi {
             translated = (String) t.get("translated");
         }
         String url = server.store.keep(c.baseUrl(), bytes, c.part("file").filename);
-        LookupApi.keep(c, 21, "拍照翻译", url, url);
-        return Reply.ok(Reply.map("FinalImageUrl", url, "sourceText", text == null ? "" : text, "translated", translated));
+        String result = text == null ? url : server.store.keep(c.baseUrl(), Images.withText(bytes, translated), null);
+        LookupApi.keep(c, 21, "拍照翻译", url, result);
+        return Reply.ok(Reply.map("FinalImageUrl", result, "sourceText", text == null ? "" : text, "translated", translated));
     }
 }

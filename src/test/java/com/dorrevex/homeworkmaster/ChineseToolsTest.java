@@ -323,7 +323,7 @@ public class ChineseToolsTest extends AppHarness {
      * re-save. It is printed from (32, 24), the top left of the crop frame the crop screen first puts 10% inside the
      * picture, so the crop holds the whole code from its own top left.
      */
-    private static File printedPhoto(String name, String text) throws IOException {
+    static File printedPhoto(String name, String text) throws IOException {
         byte[] utf8 = text.getBytes(StandardCharsets.UTF_8);
         int width = 320;
         int left = 32;

@@ -164,6 +164,9 @@ public class CorrectionTest extends AppHarness {
         assertEquals(HistoryActivity.class, history.getClass());
         RecyclerView list = history.findViewById(R.id.rv_creation);
         waitUntil("the record row", () -> list.getChildCount() == 1);
+        // the row shows the page's picture, not the request's text
+        assertTrue(list.getChildAt(0).findViewById(R.id.iv_image).isShown());
+        assertFalse(list.getChildAt(0).findViewById(R.id.tv_question).isShown());
         tap(list.getChildAt(0));
         ActivityController<?> replay = followKeepingScreen();
         assertEquals(CorrectQuestActivity.class, replay.get().getClass());

@@ -13,9 +13,11 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.dorrevex.homeworkmaster.camera.CameraActivity;
@@ -40,6 +42,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /** The 数学 and 英语 tools of the home grid: units, calculator, spoken English, dictionary, translation, photo translation. */
@@ -130,12 +133,17 @@ public class EnglishMathToolsTest extends AppHarness {
         assertEquals("84÷", content.getText().toString());
         press(calculator, R.id.btn_pad_equal);
         assertEquals("84÷\n=错误", content.getText().toString());
+        press(calculator, R.id.btn_pad_ac, R.id.btn_pad_number_7, R.id.btn_pad_mul, R.id.btn_pad_number_6, R.id.btn_pad_equal);
+        assertEquals("7×6\n=42", content.getText().toString());
 
         tap(calculator.findViewById(R.id.iv_record));
         Activity history = followStartedActivity();
         View historyScreen = history.findViewById(android.R.id.content);
-        waitUntil("the saved calculation", () -> findText(historyScreen, "12×(3+4)") != null);
+        waitUntil("the saved calculations",
+                () -> findText(historyScreen, "12×(3+4)") != null && findText(historyScreen, "7×6") != null);
         assertNull(findText(historyScreen, "84÷"));
+        // opening the calculator used one of its three free uses; saving results used none
+        assertEquals(2, calculatorFreeTimes());
     }
 
     @Test
@@ -217,10 +225,12 @@ public class EnglishMathToolsTest extends AppHarness {
         assertTrue(shownTexts(screen).containsAll(Arrays.asList("英语翻译", "英语", "中文")));
         assertNull("only the dictionary translates photos", findText(screen, "拍照翻译"));
 
+        languagesLoaded(translate);
         search(translate, "I love my mother.");
         waitUntil("the Chinese", () -> findText(screen, "我爱我的妈妈。") != null);
 
         tap(translate.findViewById(R.id.iv_switch));
+        languagesLoaded(translate);
         search(translate, "我喜欢读书。");
         waitUntil("the English", () -> findText(screen, "I like read book.") != null);
 
@@ -245,6 +255,7 @@ public class EnglishMathToolsTest extends AppHarness {
         View screen = dictionary.findViewById(android.R.id.content);
         assertTrue(shownTexts(screen).containsAll(Arrays.asList("英语词典", "英语", "中文", "拍照翻译")));
 
+        languagesLoaded(dictionary);
         search(dictionary, "apple");
         waitUntil("the word", () -> findText(screen, "苹果") != null);
         search(dictionary, "my bicycle");
@@ -273,14 +284,15 @@ public class EnglishMathToolsTest extends AppHarness {
         Activity camera = open(home, "拍照翻译");
         assertEquals(CameraActivity.class, camera.getClass());
 
-        Activity photo = pickPhoto(camera, whitePhotoInCache("page.png"));
+        Activity photo = pickPhoto(camera, ChineseToolsTest.printedPhoto("page.png", "I love my cat."));
         assertEquals(TranslateByPhotoActivity.class, photo.getClass());
         waitUntil("the picture", () -> ((ImageView) photo.findViewById(R.id.iv_photo)).getDrawable() != null);
         tapText(photo.findViewById(android.R.id.content), "立即翻译");
         waitUntil("the result", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Activity result = followStartedActivity();
         assertEquals(TranslateResultActivity.class, result.getClass());
-        waitUntil("the result picture", () -> ((ImageView) result.findViewById(R.id.iv_result)).getDrawable() != null);
+        // the result picture carries the photo's text translated, written below the photo
+        waitUntil("the result picture", () -> writtenBelowThePhoto(result.findViewById(R.id.iv_result)));
 
         tapText(home, "记录");
         waitUntil("the record types", () -> findText(home, "拍照翻译") != null);
@@ -299,6 +311,17 @@ public class EnglishMathToolsTest extends AppHarness {
         assertEquals(TranslateByPhotoActivity.class, saved.getClass());
         waitUntil("the saved picture", () -> ((ImageView) saved.findViewById(R.id.iv_photo)).getDrawable() != null);
         assertFalse("a saved translation is not sent again", saved.findViewById(R.id.tv_search).isShown());
+    }
+
+    /** Waits, as a person would, until the language list has loaded: 翻译 needs it for the language codes. */
+    private static void languagesLoaded(Activity translate) {
+        waitUntil("the language list", () -> {
+            tap(translate.findViewById(R.id.tv_left));
+            PopupWindow languages = latestPopup();
+            boolean listed = findText(languages.getContentView(), "中文") != null;
+            languages.dismiss();
+            return listed;
+        });
     }
 
     private void chooseKind(Activity unit, String kind) {
@@ -323,6 +346,35 @@ public class EnglishMathToolsTest extends AppHarness {
         for (int key : keys) {
             tap(calculator.findViewById(key));
         }
+    }
+
+    /** The calculator's free uses left, as the function list the app loads says. */
+    @SuppressWarnings("unchecked")
+    private static int calculatorFreeTimes() {
+        for (Map<String, Object> group : (List<Map<String, Object>>) api().getFunctions("test").toBlocking().single().get("data")) {
+            for (Map<String, Object> function : (List<Map<String, Object>>) group.get("functions")) {
+                if ("计算器".equals(function.get("functionName"))) {
+                    return ((Number) function.get("freeTimes")).intValue();
+                }
+            }
+        }
+        throw new AssertionError("no 计算器 in the function list");
+    }
+
+    /** Whether the picture shown has dark (written) pixels below the 4:3 photo it starts with. */
+    private static boolean writtenBelowThePhoto(ImageView view) {
+        if (!(view.getDrawable() instanceof BitmapDrawable)) {
+            return false;
+        }
+        Bitmap shown = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        for (int y = shown.getWidth() * 3 / 4 + 2; y < shown.getHeight(); y++) {
+            for (int x = 0; x < shown.getWidth(); x++) {
+                if (Color.red(shown.getPixel(x, y)) < 100) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
 }

@@ -88,14 +88,15 @@ public class MathPinyinTest extends AppHarness {
     public void pinyinPageShowsItsTotals() throws Exception {
         signedInUser("13907000013");
         Activity camera = cameraFromHome(this, 0, "拼音批改");
-        pickFromAlbum(camera, homeworkPhoto("py1.png", 600, 600, "妈:mā 好:hǎo 学:xúe"));
+        // any character is checked, not only those of the character dictionary
+        pickFromAlbum(camera, homeworkPhoto("py1.png", 600, 600, "妈:mā 好:hǎo 学:xúe 花:huā 草:cāo"));
         Activity pinyin = confirmInEditor();
         assertEquals(CorrectPinyinActivity.class, pinyin.getClass());
 
         View content = pinyin.findViewById(android.R.id.content);
-        waitUntil("the totals", () -> shownTexts(content).contains("总共: 3 个"));
-        assertTrue(shownTexts(content).containsAll(Arrays.asList("正确: 2个", "错误: 1个")));
-        assertEquals(Arrays.asList("✓", "✓", "✗"), marksOnPhoto(content));
+        waitUntil("the totals", () -> shownTexts(content).contains("总共: 5 个"));
+        assertTrue(shownTexts(content).containsAll(Arrays.asList("正确: 3个", "错误: 2个")));
+        assertEquals(Arrays.asList("✓", "✓", "✗", "✓", "✗"), marksOnPhoto(content));
     }
 
     @Test

@@ -168,7 +168,7 @@ public class VipShareTest extends AppHarness {
 
         tapText(tasks.getWindow().getDecorView(), "完成");
         waitUntil("the answer", () -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("请先完成任务：观看一段视频、分享给微信好友、分享到朋友圈", ShadowToast.getTextOfLatestToast());
+        assertEquals("请先完成任务：观看一段视频、分享到朋友圈、分享给微信好友", ShadowToast.getTextOfLatestToast());
         assertTrue(shownTexts(vc).contains("去领取"));
     }
 
@@ -195,13 +195,16 @@ public class VipShareTest extends AppHarness {
         View vc = vip.findViewById(android.R.id.content);
         waitUntil("the member levels", () -> shownTexts(vc).contains("去领取"));
         Dialog tasks = openTasks(vc);
-        tapText(tasks.getWindow().getDecorView(), "去分享");
+        // the task named 分享到朋友圈 opens the moments share
+        tapText((View) findText(tasks.getWindow().getDecorView(), "分享到朋友圈").getParent().getParent(), "去分享");
         Activity share = followStartedActivity();
         assertEquals(AppShareActivity.class, share.getClass());
+        assertEquals(R.drawable.app_share_wx_circle,
+                shadowOf(((ImageView) share.findViewById(R.id.iv_task_icon)).getDrawable()).getCreatedFromResId());
         View sc = share.findViewById(android.R.id.content);
         waitUntil("the share content", () -> shownTexts(sc).contains("作业好帮手"));
         TextView linkTitle = share.findViewById(R.id.tv_url_text);
-        waitUntil("the task's link", () -> "分享给微信好友，领取体验会员".contentEquals(linkTitle.getText()));
+        waitUntil("the task's link", () -> "分享到朋友圈，领取体验会员".contentEquals(linkTitle.getText()));
         // the task's own row, shared as the picture and as the task's link
         tap(share.findViewById(R.id.iv_task_icon));
         tapText(sc, "链接分享");
