@@ -287,6 +287,7 @@ public class EnglishMathToolsTest extends AppHarness {
         Activity photo = pickPhoto(camera, ChineseToolsTest.printedPhoto("page.png", "I love my cat."));
         assertEquals(TranslateByPhotoActivity.class, photo.getClass());
         waitUntil("the picture", () -> ((ImageView) photo.findViewById(R.id.iv_photo)).getDrawable() != null);
+        languagesLoaded(photo);
         tapText(photo.findViewById(android.R.id.content), "立即翻译");
         waitUntil("the result", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Activity result = followStartedActivity();
