@@ -130,7 +130,11 @@ public class ChineseToolsTest extends AppHarness {
         waitUntil("the essays", () -> findText(screen, "我的妈妈") != null);
         assertTrue(shownTexts(screen).toString(), shownTexts(screen).contains("一次难忘的春游"));
 
-        tapText(screen, "年级");
+        // the grades come with their own answer, which may arrive after the essays
+        waitUntil("the grades", () -> {
+            tapText(screen, "年级");
+            return findText(latestPopup().getContentView(), "三年级") != null;
+        });
         tapText(latestPopup().getContentView(), "三年级");
         waitUntil("the third-grade essays", () -> {
             advance(100);

@@ -22,6 +22,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.dorrevex.homeworkmaster.ui.ShareDialog;
 import com.dorrevex.homeworkmaster.ui.activity.AboutUsActivity;
 import com.dorrevex.homeworkmaster.ui.activity.AppDetailActivity;
@@ -111,6 +112,8 @@ public class VipShareTest extends AppHarness {
     public void vipCentreListsLevelsAndBuyingEndsUnpaid() {
         signedInUser("13912000003");
         View my = openMyTab("13912000003");
+        // the VIP centre shows the ways to pay that the main screen's settings answer stored
+        waitUntil("the pay settings", () -> !SPUtils.getInstance().getString("aliPayIcon").isEmpty());
         tapText(my, "立即开通");
         VipCenterActivity vip = (VipCenterActivity) followStartedActivity();
         View vc = vip.findViewById(android.R.id.content);
