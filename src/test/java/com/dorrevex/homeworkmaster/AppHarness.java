@@ -84,8 +84,11 @@ public abstract class AppHarness {
         settleRequests();
     }
 
-    /** Lets the requests the app still has in flight finish and deliver here, so that none lands in the next test. */
-    private static void settleRequests() {
+    /**
+     * Lets the requests the app still has in flight finish and deliver here: so that none lands in the next test, and
+     * so that what the app saves without showing it (a record) is saved before a test opens the list of it.
+     */
+    protected static void settleRequests() {
         okhttp3.Dispatcher dispatcher = OkHttpManager.getInstance().getAuthOkHttpClient().dispatcher();
         long end = System.currentTimeMillis() + 10000;
         int quiet = 0;

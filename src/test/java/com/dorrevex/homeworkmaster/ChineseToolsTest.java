@@ -67,6 +67,7 @@ public class ChineseToolsTest extends AppHarness {
         assertFalse(shownTexts(screen).contains("守株待兔"));
 
         // the record tab lists both look-ups under 成语大全, and a row opens the saved answer
+        settleRequests();
         tapText(home, "记录");
         waitUntil("the record types", () -> findText(home, "成语大全") != null);
         tapText(home, "成语大全");
@@ -115,6 +116,7 @@ public class ChineseToolsTest extends AppHarness {
 
         // the poem was saved: the poem screen's record button lists it
         poem.finish();
+        settleRequests();
         tap(poemHome.findViewById(R.id.iv_record));
         Activity history = followStartedActivity();
         RecyclerView records = history.findViewById(R.id.rv_creation);
@@ -235,6 +237,7 @@ public class ChineseToolsTest extends AppHarness {
         search(nearWords, "认真");
         waitUntil("the words", () -> nearWords.findViewById(R.id.ll_answer).isShown());
 
+        settleRequests();
         tapText(home, "记录");
         waitUntil("the record types", () -> findText(home, "汉语词典") != null);
         for (String[] tabAndWord : new String[][]{{"汉语词典", "美丽"}, {"新华字典", "水"}, {"近反义词", "认真"}}) {

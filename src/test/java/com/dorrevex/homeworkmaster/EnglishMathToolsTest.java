@@ -71,6 +71,7 @@ public class EnglishMathToolsTest extends AppHarness {
         assertTrue(shownTexts(screen).contains("100厘米(cm)"));
 
         // both conversions are kept, as the screen showed them
+        settleRequests();
         tap(unit.findViewById(R.id.iv_record));
         Activity history = followStartedActivity();
         View historyScreen = history.findViewById(android.R.id.content);
@@ -136,6 +137,7 @@ public class EnglishMathToolsTest extends AppHarness {
         press(calculator, R.id.btn_pad_ac, R.id.btn_pad_number_7, R.id.btn_pad_mul, R.id.btn_pad_number_6, R.id.btn_pad_equal);
         assertEquals("7×6\n=42", content.getText().toString());
 
+        settleRequests();
         tap(calculator.findViewById(R.id.iv_record));
         Activity history = followStartedActivity();
         View historyScreen = history.findViewById(android.R.id.content);
@@ -192,6 +194,7 @@ public class EnglishMathToolsTest extends AppHarness {
 
         // the record tab reopens the saved scores with the sentence
         String read = sentence.getText().toString();
+        settleRequests();
         tapText(home, "记录");
         waitUntil("the record types", () -> findText(home, "口语测评") != null);
         tapText(home, "口语测评");
@@ -234,6 +237,7 @@ public class EnglishMathToolsTest extends AppHarness {
         search(translate, "我喜欢读书。");
         waitUntil("the English", () -> findText(screen, "I like read book.") != null);
 
+        settleRequests();
         tapText(home, "记录");
         waitUntil("the record types", () -> findText(home, "英语翻译") != null);
         tapText(home, "英语翻译");
@@ -295,6 +299,7 @@ public class EnglishMathToolsTest extends AppHarness {
         // the result picture carries the photo's text translated, written below the photo
         waitUntil("the result picture", () -> writtenBelowThePhoto(result.findViewById(R.id.iv_result)));
 
+        settleRequests();
         tapText(home, "记录");
         waitUntil("the record types", () -> findText(home, "拍照翻译") != null);
         tapText(home, "拍照翻译");

@@ -503,6 +503,7 @@ public class EssayTest extends AppHarness {
 
     /** The camera's record button opens the history; its first row is opened. */
     private Activity openFromHistory(Activity camera) {
+        settleRequests();
         tap(camera.findViewById(R.id.iv_record));
         Activity history = followStartedActivity();
         assertEquals(HistoryActivity.class, history.getClass());

@@ -177,7 +177,7 @@ public class FeedbackAboutTest extends AppHarness {
         ((EditText) form.findViewById(R.id.et_contact_type)).setText("13911000104");
         tapText(content(form), "提交");
         assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
-        settle(300);
+        settleRequests();
         assertFalse(form.isFinishing());
         assertEquals(0, ((List<?>) api().list(1, 0).toBlocking().single().get("data")).size());
     }
@@ -291,7 +291,7 @@ public class FeedbackAboutTest extends AppHarness {
         Activity extract = followStartedActivity();
         assertEquals(ExtractVideoActivity.class, extract.getClass());
         assertTrue(intro.isFinishing());
-        settle(500); // the charge check answers
+        settleRequests(); // the charge check answers
         ((EditText) extract.findViewById(R.id.et_url)).setText("看看这个作业讲解 " + video + " 复制此链接打开");
         tapText(content(extract), "一键提取");
         waitUntil("the download", () -> "下载完成".equals(ShadowToast.getTextOfLatestToast()));
@@ -308,7 +308,7 @@ public class FeedbackAboutTest extends AppHarness {
         grantStorage();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
         ExtractVideoActivity extract = launch(ExtractVideoActivity.class);
-        settle(500);
+        settleRequests();
         ((EditText) extract.findViewById(R.id.et_url)).setText("看看这个 " + server.baseUrl() + "/files/none.mp4");
         tapText(content(extract), "一键提取");
         assertEquals(VipCenterActivity.class.getName(),
@@ -316,20 +316,6 @@ public class FeedbackAboutTest extends AppHarness {
     }
 
     // ---- helpers ----
-
-    /** Lets the app's requests to the stand-in server answer for a while. */
-    private static void settle(long millis) {
-        long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
-            idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        idle();
-    }
 
     /** The storage permissions granted, on a device with its shared storage mounted. */
     private static void grantStorage() {

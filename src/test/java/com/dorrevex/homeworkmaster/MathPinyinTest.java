@@ -202,6 +202,7 @@ public class MathPinyinTest extends AppHarness {
 
     /** Opens the first row of the camera mode's history (its record button). */
     private Activity openFirstRecord(Activity camera) {
+        settleRequests();
         tap(camera.findViewById(R.id.iv_record));
         Activity history = followStartedActivity();
         assertEquals(HistoryActivity.class, history.getClass());

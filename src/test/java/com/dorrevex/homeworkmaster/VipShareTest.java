@@ -69,7 +69,7 @@ public class VipShareTest extends AppHarness {
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.startsWith("ID：")));
         assertFalse(texts.toString(), texts.stream().anyMatch(t -> t.startsWith("会员到期时间")));
         // friend apps from the server; one with a link opens in the web screen
-        assertTrue(texts.toString(), texts.containsAll(List.of("学习伙伴", "口算练习", "单词卡片", "古诗朗读", "错题本")));
+        waitUntil("the friend apps", () -> shownTexts(my).containsAll(List.of("学习伙伴", "口算练习", "单词卡片", "古诗朗读", "错题本")));
         tapText(my, "口算练习");
         Intent web = nextStarted();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
