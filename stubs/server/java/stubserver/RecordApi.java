@@ -42,6 +42,7 @@ final class RecordApi {
         if (functionId == null) {
             return Reply.fail("缺少功能编号");
         }
+        int id = (int) Double.parseDouble(functionId);
         String recordId = Call.str(body, "recordId");
         Store.Record r = null;
         if (recordId != null && !recordId.isEmpty()) {
@@ -59,12 +60,11 @@ final class RecordApi {
             r.recordId = store.ids.incrementAndGet();
             r.userId = u.userId;
             r.requestTime = Store.now();
-            int id = (int) Double.parseDouble(functionId);
             if (!REPORTED_BY_APP.contains(id)) {
                 AdventApi.countUse(u, id);
             }
         }
-        r.functionId = (int) Double.parseDouble(functionId);
+        r.functionId = id;
         r.requestRecord = Call.str(body, "requestRecord");
         r.responseRecord = Call.str(body, "responseRecord");
         r.answerType = Call.str(body, "answerType");

@@ -154,12 +154,7 @@ public class RecordsTest extends AppHarness {
     public void linkWithClassIdAndRecordIdOpensTheRecordOnAColdStart() {
         signedInUser("13911000003");
         long id = saveRecord(1, uploadPage("5+6="), "{\"questions\":[{\"content\":\"5+6=\",\"answer\":\"5+6=11\"}]}", "拍照搜题");
-        WelcomeActivity welcome = launch(WelcomeActivity.class, shareLink(id, 1));
-        waitUntil("the splash", () -> {
-            advance(500);
-            return welcome.isFinishing();
-        });
-        Activity main = followStartedActivity();
+        Activity main = openShareLink(id, 1);
         assertEquals(MainActivity.class, main.getClass());
         waitUntil("the record", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Activity answer = followStartedActivity();
@@ -174,12 +169,7 @@ public class RecordsTest extends AppHarness {
         long id = saveRecord(11, "春晓", "{\"title\":\"春晓\",\"author\":\"孟浩然\",\"type\":\"1\",\"content\":\"春眠不觉晓\"}", "诗词曲");
         SPUtils.getInstance().remove(AppConstant.TOKEN);
         SPUtils.getInstance().put("isLogin", false);
-        WelcomeActivity welcome = launch(WelcomeActivity.class, shareLink(id, 11));
-        waitUntil("the splash", () -> {
-            advance(500);
-            return welcome.isFinishing();
-        });
-        Activity login = followStartedActivity();
+        Activity login = openShareLink(id, 11);
         assertEquals(LoginActivity.class, login.getClass());
         tap(login.findViewById(R.id.iv_private));
         tapText(content(login), "账号密码登录");
@@ -332,12 +322,17 @@ public class RecordsTest extends AppHarness {
         return ((Double) reply.get("data")).longValue();
     }
 
-    /** A shared record link, opened by the activity the system finds for it. */
-    private static Intent shareLink(long id, int classId) {
+    /** Opens a shared record link in the activity the system finds for it (the splash); returns the screen it hands on to. */
+    private Activity openShareLink(long id, int classId) {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(AppConstant.share_url + "recordId=" + id + "&classId=" + classId));
         ResolveInfo found = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0);
         assertEquals(WelcomeActivity.class.getName(), found.activityInfo.name);
-        return link.setClassName(found.activityInfo.packageName, found.activityInfo.name);
+        WelcomeActivity welcome = launch(WelcomeActivity.class, link.setClassName(found.activityInfo.packageName, found.activityInfo.name));
+        waitUntil("the splash", () -> {
+            advance(500);
+            return welcome.isFinishing();
+        });
+        return followStartedActivity();
     }
 
     /** The server-side URL of an uploaded photographed page. */
