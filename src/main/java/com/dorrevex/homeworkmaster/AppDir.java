@@ -171,7 +171,7 @@ public class AppDir {
    */
   private static AppDir sInstance;
 
-  public static AppDir getInstance() {
+  public static synchronized AppDir getInstance() {
     // Directories are resolved once here; config must run before this first call.
     if (sInstance == null) {
       sInstance = new AppDir();
