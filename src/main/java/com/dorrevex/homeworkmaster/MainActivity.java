@@ -224,6 +224,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
                             CorrectChineseCompositionActivity.Companion.start(MainActivity.this,paths,beans);
                             }catch (Exception e){
                                 e.printStackTrace();
+                                ToastUtils.show("打开错误");
                             }
                         }else {
                             Intent intent = new Intent(MainActivity.this, CorrectArticleActivity.class);
@@ -319,6 +320,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
                             CorrectEnglishCompositionActivity.Companion.start(MainActivity.this,paths,beans);
                            }catch (Exception e){
                                e.printStackTrace();
+                               ToastUtils.show("打开错误");
                            }
                         }else {
                             Intent intent_correct_english = new Intent(MainActivity.this, CorrectEnglishArticleActivity.class);
@@ -513,7 +515,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
         //成功
         if (requestCode == RC_WRITE_AND_READ_EXTERNAL_STORAGE) {
-            isManager();
+            // 全部授权后由 requireWriteAndReadExternalStoragePermission 继续处理
         }
     }
 

@@ -14,6 +14,7 @@ import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ContentValues;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
@@ -261,6 +262,29 @@ public class FeedbackAboutTest extends AppHarness {
             waitUntil("the download", () -> "下载完成".equals(ShadowToast.getTextOfLatestToast()));
             Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals("application/vnd.android.package-archive", install.getType());
+        } finally {
+            server.publishVersion(null, null);
+        }
+    }
+
+    @Test
+    public void forcedUpdateAsksForStorageAndDownloadsOnceItIsAllowed() {
+        signedInUser("13911000111");
+        grantStorage();
+        String[] storage = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(storage);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        server.publishVersion("2.0", "1");
+        try {
+            MainActivity main = launch(MainActivity.class);
+            waitUntil("the update dialog", () -> latestDialog() != null && shown(latestDialog().getWindow().getDecorView()).contains("2.0"));
+            tapText(latestDialog().getWindow().getDecorView(), "确定");
+            int asked = shadowOf(main).getLastRequestedPermission().requestCode;
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(storage);
+            main.onRequestPermissionsResult(asked, storage, new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+            waitUntil("the download", () -> "下载完成".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals("one download", 1, ShadowDialog.getShownDialogs().stream()
+                    .filter(d -> "正在下载".contentEquals(shadowOf(d).getTitle())).count());
         } finally {
             server.publishVersion(null, null);
         }

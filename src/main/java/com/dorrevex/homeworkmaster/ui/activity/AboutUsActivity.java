@@ -422,7 +422,7 @@ public class AboutUsActivity extends BaseActivity implements EasyPermissions.Per
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
         switch (requestCode) {
             case RC_WRITE_AND_READ_EXTERNAL_STORAGE:
-                isManager();
+                // 全部授权后由 requireWriteAndReadExternalStoragePermission 继续处理
                 break;
 
         }
