@@ -25,6 +25,8 @@ import com.otaliastudios.cameraview.CameraListener;
 import com.otaliastudios.cameraview.CameraView;
 import com.otaliastudios.cameraview.PictureResult;
 import com.otaliastudios.cameraview.controls.Flash;
+import com.otaliastudios.cameraview.gesture.Gesture;
+import com.otaliastudios.cameraview.gesture.GestureAction;
 import com.dorrevex.homeworkmaster.GlobalExecutors;
 import com.dorrevex.homeworkmaster.R;
 import com.dorrevex.homeworkmaster.base.BaseActivity;
@@ -253,6 +255,7 @@ public class CameraActivity extends BaseActivity implements EasyPermissions.Perm
 
     private void initListener() {
         mCameraPreview.setOnClickListener(this);
+        mCameraPreview.mapGesture(Gesture.TAP, GestureAction.AUTO_FOCUS);
         tvLight.setOnClickListener(this);
         tvExample.setOnClickListener(this);
         ivClose.setOnClickListener(this);
@@ -267,8 +270,12 @@ public class CameraActivity extends BaseActivity implements EasyPermissions.Perm
                 // capturing. The cast requires its drawable to be a BitmapDrawable.
                 if (ivExample.getVisibility() == View.VISIBLE) {
                     Drawable drawable = ivExample.getDrawable();
+                    String path = saveBitmap(((BitmapDrawable) drawable).getBitmap());
+                    if (path == null) {
+                        return;
+                    }
                     Intent intent = new Intent(CameraActivity.this, CropPhotoActivity.class);
-                    intent.putExtra("path", saveBitmap(((BitmapDrawable) drawable).getBitmap()));
+                    intent.putExtra("path", path);
                     intent.putExtra("type", type);
                     // idiomActivity and englishDictionary fall to the last branch here, but for
                     // them the example button is hidden.
@@ -427,6 +434,9 @@ public class CameraActivity extends BaseActivity implements EasyPermissions.Perm
                         Bitmap a = HomeworkData.INSTANCE.imageCorrectionSync(ltPath);
 
                         String outPath = saveBitmap(a);
+                        if (outPath == null) {
+                            throw new IOException("save failed");
+                        }
 
 
 
@@ -510,16 +520,23 @@ public class CameraActivity extends BaseActivity implements EasyPermissions.Perm
         long dataTake = System.currentTimeMillis();
 
         File imgFile = new File(path, dataTake + ".jpg");
-        FileOutputStream fos;
+        FileOutputStream fos = null;
         try {
             fos = new FileOutputStream(imgFile);
-            // JPEG at quality 80 on the 0–100 scale. On IOException the path is still returned,
-            // and the file may be missing or partial.
+            // JPEG at quality 80 on the 0–100 scale. On IOException null is returned.
             b.compress(Bitmap.CompressFormat.JPEG, 80, fos);
             fos.flush();
             fos.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         return imgFile.getPath();
 

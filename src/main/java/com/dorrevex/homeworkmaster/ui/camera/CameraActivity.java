@@ -31,6 +31,8 @@ import com.otaliastudios.cameraview.CameraListener;
 import com.otaliastudios.cameraview.PictureResult;
 import com.otaliastudios.cameraview.controls.Audio;
 import com.otaliastudios.cameraview.controls.Flash;
+import com.otaliastudios.cameraview.gesture.Gesture;
+import com.otaliastudios.cameraview.gesture.GestureAction;
 import com.dorrevex.homeworkmaster.GlobalExecutors;
 import com.dorrevex.homeworkmaster.R;
 import com.dorrevex.homeworkmaster.base.BaseActivity;
@@ -595,6 +597,7 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
         binding.cameraPreview.setSnapshotMaxHeight(Integer.MAX_VALUE);
         // Audio is off, so no microphone permission is needed for still pictures.
         binding.cameraPreview.setAudio(Audio.OFF);
+        binding.cameraPreview.mapGesture(Gesture.TAP, GestureAction.AUTO_FOCUS);
         binding.cameraPreview.addCameraListener(new CameraListener() {
             @Override
             public void onPictureTaken(@NonNull PictureResult result) {
