@@ -307,6 +307,7 @@ object HomeworkData {
             // A non-2xx status or a missing body fails here before parsing. A 2xx whose envelope
             // reports failure throws below with the server message.
             if (!(execute.isSuccessful && execute.body() != null)) {
+                execute.close()
                 throw IllegalArgumentException("作文批改失败")
             }
             val typeToken = object : TypeToken<PaascApiResponse<CorrectBean>>() {}.type
@@ -444,6 +445,7 @@ object HomeworkData {
             val call = OkHttpManager.getInstance().simpleOkHttpClient.newCall(request)
             val execute = call.execute()
             if (!(execute.isSuccessful && execute.body() != null)) {
+                execute.close()
                 throw IllegalArgumentException("作文批改失败")
             }
             val typeToken =
