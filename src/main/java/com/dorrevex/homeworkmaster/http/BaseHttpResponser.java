@@ -27,6 +27,9 @@ public class BaseHttpResponser<T> implements Observer<T> {
 
     @Override
     public void onError(Throwable e) {
+        if (onResultListener != null) {
+            onResultListener.onFail(String.valueOf(e.getMessage()));
+        }
     }
 
     @Override
