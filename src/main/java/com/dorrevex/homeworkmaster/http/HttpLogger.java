@@ -12,7 +12,7 @@ class HttpLogger implements HttpLoggingInterceptor.Logger {
         @Override
         public void log(String message) {
             // 请求或者响应开始
-            if (message.startsWith("--> POST")) {
+            if (message.startsWith("--> ") && !message.startsWith("--> END")) {
                 mMessage.setLength(0);
             }
             // 以 { 开头、以 } 结尾的 或者 以 [ 开头、以 ] 结尾的，都是 json 格式化内容
