@@ -2,6 +2,7 @@ package com.dorrevex.homeworkmaster.ui
 
 import android.app.Dialog
 import android.os.Bundle
+import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -38,7 +39,7 @@ class ShareDialog : BottomSheetDialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
         // Back press no longer cancels the sheet, while taps outside it are still set to close it.
-        isCancelable = false
+        dialog.setOnKeyListener { _, keyCode, _ -> keyCode == KeyEvent.KEYCODE_BACK }
         dialog.setCanceledOnTouchOutside(true)
         return dialog
     }
