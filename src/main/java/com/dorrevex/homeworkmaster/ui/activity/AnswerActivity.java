@@ -124,6 +124,7 @@ public class AnswerActivity extends BaseActivity implements View.OnTouchListener
     private final String TAG = "AnswerActivity";
     private String response;
     private Long recordId;
+    private int checkSeq = 0;
     private FrameLayout flAd;
 
     @Override
@@ -566,6 +567,7 @@ public class AnswerActivity extends BaseActivity implements View.OnTouchListener
                     @Override
                     public void onFail(String err) {
                         Log.e(TAG, "onFail: " + err);
+                        ToastUtils.showShort("识别失败");
                     }
                 }
         );
@@ -596,6 +598,7 @@ public class AnswerActivity extends BaseActivity implements View.OnTouchListener
      * box above, it is x 100, y 200, 300 × 300. The crop is saved to a file and uploaded.
      */
     private void questionChecking() {
+        final int seq = ++checkSeq;
         ivImage.setImageBitmap(markBitmap(this, bitmap, qList));
 
         Bitmap bitmap1 = null;
@@ -611,6 +614,9 @@ public class AnswerActivity extends BaseActivity implements View.OnTouchListener
             dealHttp(apiService.questionChecking(multipartBody, Util.getAppMetaData(this, "UMENG_CHANNEL")), new BaseHttpResponser.OnResultListener() {
                         @Override
                         public void onSuccess(Object data) {
+                            if (seq != checkSeq) {
+                                return;
+                            }
                             AnswerEntity beans = GsonUtils.fromJson(GsonUtils.toJson(data), AnswerEntity.class);
                             // The record id of the latest check is what the share link carries.
                             recordId = beans.getRecordId();
@@ -618,6 +624,7 @@ public class AnswerActivity extends BaseActivity implements View.OnTouchListener
                             // An empty or absent question list leaves aList unchanged and keeps
                             // the previous rich text on screen.
                             if (questions != null && questions.size() > 0) {
+                                aPO = 0;
                                 aList.addAll(questions);
                                 aAdapter.notifyDataSetChanged();
                                 refresh(questions.get(0));
@@ -800,7 +807,11 @@ public class AnswerActivity extends BaseActivity implements View.OnTouchListener
     @Override
     public void onClick(View view) {
         // The link is built from the latest recordId. Before any check has finished, recordId is
-        // null, and Java string concatenation writes "null" into the link.
+        // null, and nothing is shared.
+        if (recordId == null) {
+            ToastUtils.showShort("请等待批改完成");
+            return;
+        }
         String url = AppConstant.share_url + "recordId=" + recordId + "&classId=1";
         switch (view.getId()) {
             case R.id.tv_qq_share:

@@ -195,6 +195,10 @@ class SearchQuestActivity : BaseActivity() {
             finish()
         }
         binding.btnShare.setOnClickListener {
+            if (historyId.isNullOrEmpty()) {
+                ToastUtils.showShort("请等待批改完成")
+                return@setOnClickListener
+            }
             val url = "http://203.0.113.10:19864/#/?id=${historyId}&recordId=${historyId}&classId=1"
             val dialog = ShareDialog.newDialog(url)
             dialog.show(supportFragmentManager, "ShareDialog")
