@@ -49,8 +49,10 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -241,6 +243,22 @@ public class VipShareTest extends AppHarness {
         assertNull(nextStartedOrNull());
         assertNull(ShadowToast.getTextOfLatestToast());
         assertFalse(share.isFinishing());
+    }
+
+    @Test
+    public void linkSharesTappedBeforeTheShareContentArrivesDoNothing() {
+        signedInUser("13912000012");
+        // taps right after the screen is created: the main looper has not run, so the share content and the
+        // task's link are not in yet
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AppShareActivity.class).putExtra("taskId", 2);
+        ActivityController<AppShareActivity> controller = Robolectric.buildActivity(AppShareActivity.class, intent).create();
+        AppShareActivity share = controller.get();
+        share.findViewById(R.id.tv_share_url).performClick();
+        for (int id : new int[] {R.id.tv_wx_share, R.id.tv_share_wx_circle, R.id.tv_qq_share, R.id.tv_share_qq_zone, R.id.iv_task_icon}) {
+            share.findViewById(id).performClick();
+        }
+        assertFalse(share.isFinishing());
+        controller.destroy();
     }
 
     @Test

@@ -244,8 +244,14 @@ public class AppShareActivity extends BaseActivity implements View.OnClickListen
         }
     }
     private void sharePicToQQ(int type) {
+        if (type != 1 && appShareEntity == null) {
+            return;
+        }
         Bundle params = new Bundle();
         String path = saveBitmap(getBitmap());
+        if (path == null) {
+            return;
+        }
         // The image goes to QQ as a local file path, so the card is first written out as a JPEG.
         params.putString("imageLocalUrl", path);
         Tencent mTencent = Tencent.createInstance(AppConstant.QQ_KEY, this);
@@ -274,27 +280,27 @@ public class AppShareActivity extends BaseActivity implements View.OnClickListen
         // Naming by the current time in milliseconds gives each share its own file. Nothing here
         // ever deletes these files.
         File fileImage = new File(filePath, System.currentTimeMillis() + ".jpg");
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(fileImage);
+        try (FileOutputStream fileOutputStream = new FileOutputStream(fileImage)) {
             // JPEG at quality 80; the bitmap is not recycled afterwards.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fileOutputStream);
             fileOutputStream.flush();
-            fileOutputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
 
         return fileImage.getPath();
     }
     @Override
     public void onClick(View view) {
-        // The link branches read appShareEntity, which is null until getShare has succeeded.
+        // The link branches need appShareEntity, which is null until getShare has succeeded;
+        // until then they do nothing.
         switch (view.getId()) {
             case R.id.tv_wx_share://微信
                 if (select == 1) {//分享图片
                     // Chat shares pass 0 and moments shares pass 1, across all buttons.
                     WeChatService.GetInstance().sharePicture(getBitmap(), 0);
-                } else {
+                } else if (appShareEntity != null) {
                     WeChatService.GetInstance().openWeChatShare(appShareEntity.getLinkUrl(),"Session");
 
                 }
@@ -302,25 +308,28 @@ public class AppShareActivity extends BaseActivity implements View.OnClickListen
             case R.id.tv_qq_share://qq
                 if (select == 1) {//分享图片
                     sharePicToQQ(1);
-                } else {
+                } else if (appShareEntity != null) {
                     shareToQQ(1, appShareEntity.getLinkUrl());
                 }
                 break;
             case R.id.tv_share_douyin://抖音
                 // Douyin always gets the picture card, whichever tab is selected.
-                shareToDouYin(saveBitmap(getBitmap()));//图片
+                String path = saveBitmap(getBitmap());
+                if (path != null) {
+                    shareToDouYin(path);//图片
+                }
                 break;
             case R.id.tv_share_wx_circle://微信朋友圈
                 if (select == 1) {
                     WeChatService.GetInstance().sharePicture(getBitmap(), 1);
-                } else {
+                } else if (appShareEntity != null) {
                     WeChatService.GetInstance().openWeChatShare(appShareEntity.getLinkUrl(),"Timeline");
                 }
                 break;
             case R.id.tv_share_qq_zone://qq空间
                 if (select == 1) {//分享图片
                     sharePicToQQ(2);
-                } else {
+                } else if (appShareEntity != null) {
                     shareToQQ(2, appShareEntity.getLinkUrl());
                 }
                 break;
@@ -330,14 +339,14 @@ public class AppShareActivity extends BaseActivity implements View.OnClickListen
                 if(taskId==2){
                     if (select == 1) {
                         WeChatService.GetInstance().sharePicture(getBitmap(), 1);
-                    } else {
+                    } else if (taskUrlEntity != null) {
                         // taskUrlEntity is assigned only by getTaskShare.
                         WeChatService.GetInstance().openWeChatShare(taskUrlEntity.getUrl(),"Timeline");
                     }
                 }else {
                     if (select == 1) {
                         WeChatService.GetInstance().sharePicture(getBitmap(), 0);
-                    } else {
+                    } else if (taskUrlEntity != null) {
                         WeChatService.GetInstance().openWeChatShare(taskUrlEntity.getUrl(),"Session");
                     }
                 }
