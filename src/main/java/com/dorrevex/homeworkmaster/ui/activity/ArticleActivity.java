@@ -98,6 +98,7 @@ public class ArticleActivity extends BaseActivity {
                 // The success handler always appends, so the list is cleared here. Otherwise page
                 // 1 would be added after the old results.
                 articleList.clear();
+                articleAdapter.notifyDataSetChanged();
                 page = 1;
                 zuoWenBaseList();
             }
@@ -314,7 +315,11 @@ public class ArticleActivity extends BaseActivity {
 
             @Override
             public void onFail(String errorMessage) {
-
+                if (page > 1) {
+                    page--;
+                }
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
         });
     }
