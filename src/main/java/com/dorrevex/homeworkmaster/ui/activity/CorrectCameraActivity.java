@@ -29,6 +29,8 @@ import com.otaliastudios.cameraview.CameraListener;
 import com.otaliastudios.cameraview.CameraView;
 import com.otaliastudios.cameraview.PictureResult;
 import com.otaliastudios.cameraview.controls.Flash;
+import com.otaliastudios.cameraview.gesture.Gesture;
+import com.otaliastudios.cameraview.gesture.GestureAction;
 import com.dorrevex.homeworkmaster.GlobalExecutors;
 import com.dorrevex.homeworkmaster.R;
 import com.dorrevex.homeworkmaster.base.BaseActivity;
@@ -264,6 +266,7 @@ public class CorrectCameraActivity extends BaseActivity implements View.OnClickL
 
     }
     private void initListener() {
+        mCameraPreview.mapGesture(Gesture.TAP, GestureAction.AUTO_FOCUS);
         tvLight.setOnClickListener(this);
         ivClose.setOnClickListener(this);
         ivImages.setOnClickListener(this);
@@ -303,6 +306,9 @@ public class CorrectCameraActivity extends BaseActivity implements View.OnClickL
                     BitmapDrawable bd = (BitmapDrawable) d;
                     Bitmap bitmap = bd.getBitmap();
                     String bitmap1 = saveBitmap(bitmap);
+                    if (bitmap1 == null) {
+                        return;
+                    }
                     mIntent.putExtra("path", bitmap1);
                     mIntent.putExtra("type", type);
                     mIntent.putExtra("from", "example");
@@ -430,6 +436,9 @@ public class CorrectCameraActivity extends BaseActivity implements View.OnClickL
                         // thread.
                         Bitmap bitmap1 = HomeworkData.INSTANCE.imageCorrectionSync(path);
                         String bitmap2 = saveBitmap(bitmap1);
+                        if (bitmap2 == null) {
+                            throw new IOException("save failed");
+                        }
                         GlobalExecutors.mainThread(() -> {
                             Intent mIntent = new Intent(
                                     CorrectCameraActivity.this, CropPhotoActivity.class);
@@ -464,9 +473,13 @@ public class CorrectCameraActivity extends BaseActivity implements View.OnClickL
                 Log.e("size",w+"...."+h);
                 Bitmap qualityCompressBitmap =ImageUtils.getBitmapFromByte(bytes,w, h);
                 qualityCompressBitmap = CameraUtil.getInstance().setTakePicktrueOrientation(0, qualityCompressBitmap);
+                String path = saveBitmap(qualityCompressBitmap);
+                if (path == null) {
+                    return;
+                }
                 Intent mIntent = new Intent(
                         CorrectCameraActivity.this, CropPhotoActivity.class);
-                mIntent.putExtra("path", saveBitmap(qualityCompressBitmap));
+                mIntent.putExtra("path", path);
                 mIntent.putExtra("type", type);
                 mIntent.putExtra("from", selectPo);
                 startActivity(mIntent);
@@ -480,7 +493,7 @@ public class CorrectCameraActivity extends BaseActivity implements View.OnClickL
      * Writes the bitmap as JPEG at quality 80 into a "dorrevex" folder under external storage and
      * returns the file path. mkdir creates only that last folder. Names come from the current
      * millisecond, so two saves in the same millisecond share a file. On an IOException the stack
-     * trace is printed and the path is still returned.
+     * trace is printed and null is returned.
      */
     private String saveBitmap(Bitmap cameraBitmap) {
         String absolutePath = Environment.getExternalStorageDirectory().getAbsolutePath();
@@ -490,13 +503,12 @@ public class CorrectCameraActivity extends BaseActivity implements View.OnClickL
             file1.mkdir();
         }
         File file = new File(cachePath, System.currentTimeMillis() + ".jpg");
-        try {
-            FileOutputStream out = new FileOutputStream(file);
+        try (FileOutputStream out = new FileOutputStream(file)) {
             cameraBitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
             out.flush();
-            out.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
 
         return file.getPath();
