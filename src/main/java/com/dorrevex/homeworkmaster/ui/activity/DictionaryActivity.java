@@ -183,6 +183,15 @@ public class DictionaryActivity extends BaseActivity implements TextToSpeech.OnI
     }
 
     @Override
+    protected void onDestroy() {
+        if (textToSpeech != null) {
+            textToSpeech.stop();
+            textToSpeech.shutdown();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onInit(int status) {
         if (status == TextToSpeech.SUCCESS) {
             // A missing or unsupported Chinese voice only raises a toast; the read button stays
