@@ -254,7 +254,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
 
             @Override
             public void onFail(String error) {
-
+                hideLoading();
             }
         });
 
@@ -349,7 +349,9 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
 
                         @Override
                         public void onError(Throwable e) {
-
+                            // A failed upload adds no url, so the feedback posts with the urls
+                            // gathered so far.
+                            feedbackAdd(urls);
                         }
 
                         @Override
@@ -362,7 +364,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
                             if ((status != null && status == 200) || (code != null && code == 200)) {
                                 urls.add((String) response.get("data"));
                             } else {
-                                ToastUtils.showShort(response.get("msg").toString());
+                                ToastUtils.showShort(String.valueOf(response.get("msg")));
                             }
                         }
                     });
