@@ -54,6 +54,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -159,9 +160,21 @@ public class FeedbackAboutTest extends AppHarness {
         assertEquals("a reply needs text", "请输入反馈内容", ShadowToast.getTextOfLatestToast());
         assertTrue(latestDialog().isShowing());
         ((EditText) dialog.findViewById(R.id.et_feedback)).setText("重新登录后好了，谢谢");
+        // with a picture: it is uploaded first, then the reply is sent and the loading closes
+        offerAlbum(photo("relogin"));
+        tap(((RecyclerView) dialog.findViewById(R.id.rv_pic)).getChildAt(0));
+        Activity album = followStartedActivity();
+        RecyclerView grid = (RecyclerView) findFirst(content(album), RecyclerView.class);
+        waitUntil("the album", () -> grid.getChildCount() == 1);
+        tap(grid.getChildAt(0));
+        tapText(content(album), "完成(1/10)");
+        shadowOf(thread).receiveResult(album.getIntent(), shadowOf(album).getResultCode(), shadowOf(album).getResultIntent());
+        idle();
         tapText(dialog, "提交");
         waitUntil("the reply in the thread", () -> shown(content(thread)).contains("重新登录后好了，谢谢"));
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertFalse("the loading is closed", ShadowDialog.getShownDialogs().stream()
+                .anyMatch(d -> d instanceof android.app.ProgressDialog && d.isShowing()));
 
         // read now: the help page shows no count any more
         FeedbackQuestionActivity again = launch(FeedbackQuestionActivity.class);

@@ -109,6 +109,8 @@ public class FeedbackDetailActivity extends BaseActivity {
                                 });
                             }
                         });
+                    } else {
+                        rvPic.setAdapter(null);
                     }
 
                 } else {
@@ -136,6 +138,8 @@ public class FeedbackDetailActivity extends BaseActivity {
                                 });
                             }
                         });
+                    } else {
+                        rvPic.setAdapter(null);
                     }
                 }
             }
@@ -200,13 +204,14 @@ public class FeedbackDetailActivity extends BaseActivity {
         dealHttp(apiService2.feedbackReply(requestBody), new BaseHttpResponser.OnResultListener() {
             @Override
             public void onSuccess(Object model) {
+                hideLoading();
                 ToastUtils.showShort("提交成功");
                 feedbackGetInfo();
             }
 
             @Override
             public void onFail(String error) {
-
+                hideLoading();
             }
         });
     }
@@ -254,7 +259,7 @@ public class FeedbackDetailActivity extends BaseActivity {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            feedbackReply(urls, content);
                         }
 
                         @Override
@@ -266,7 +271,7 @@ public class FeedbackDetailActivity extends BaseActivity {
                             if ((status != null && status == 200) || (code != null && code == 200)) {
                                 urls.add((String) response.get("data"));
                             } else {
-                                ToastUtils.showShort(response.get("msg").toString());
+                                ToastUtils.showShort(String.valueOf(response.get("msg")));
                             }
                         }
                     });
