@@ -42,6 +42,7 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
      */
     private boolean isShowPassword = false;
     private boolean isShowPasswordConfirm = false;
+    private CountDownTimer countDownTimer;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -66,6 +67,15 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
         ivShowPasswordConfirm.setOnClickListener(this);
         tvRegister.setOnClickListener(this);
         ivBack.setOnClickListener(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -129,7 +139,7 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
                 ToastUtils.showShort("验证码发送成功");
                 // The timer runs for 60000 ms with a tick every 1000 ms. Integer division labels
                 // the button: 45300 ms left shows "45s".
-                CountDownTimer countDownTimer = new CountDownTimer(60000, 1000) {
+                countDownTimer = new CountDownTimer(60000, 1000) {
 
                     @Override
                     public void onTick(long millisUntilFinished) {
