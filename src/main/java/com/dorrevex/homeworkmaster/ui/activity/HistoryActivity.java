@@ -309,8 +309,8 @@ public class HistoryActivity extends BaseActivity {
                         if (Objects.equals(list.get(position).getAnswerType(), "英语作文批改V2")) {
                             try {
                                 // V2 records store the request as a JSON array of image URLs and
-                                // the response as the result bean's JSON. A parse failure only
-                                // prints the stack trace, so nothing opens.
+                                // the response as the result bean's JSON. A parse failure prints
+                                // the stack trace and shows 打开错误.
                                 ArrayList<String> imageList = GsonUtils.fromJson(list.get(position).getRequestRecord(), new TypeToken<ArrayList<String>>() {
                                 }.getType());
                                 CorrectBean correctBean = GsonUtils.fromJson(list.get(position).getResponseRecord(), new TypeToken<CorrectBean>() {
@@ -318,6 +318,7 @@ public class HistoryActivity extends BaseActivity {
                                 CorrectEnglishCompositionActivity.Companion.start(HistoryActivity.this,imageList,correctBean);
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                ToastUtils.show("打开错误");
                             }
                         } else {
                             i = new Intent(HistoryActivity.this, CorrectEnglishArticleActivity.class);
@@ -413,8 +414,8 @@ public class HistoryActivity extends BaseActivity {
                         if (Objects.equals(list.get(position).getAnswerType(), "语文作文批改V2")) {
                             try {
                                 // Same storage format as the English V2 branch: request is a JSON
-                                // array of image URLs, response is the bean JSON. Failure only
-                                // prints the stack trace.
+                                // array of image URLs, response is the bean JSON. Failure prints
+                                // the stack trace and shows 打开错误.
                                 ArrayList<String> imageList = GsonUtils.fromJson(list.get(position).getRequestRecord(), new TypeToken<ArrayList<String>>() {
                                 }.getType());
                                 ChineseCompositionCorrectBean correctBean = GsonUtils.fromJson(list.get(position).getResponseRecord(), new TypeToken<ChineseCompositionCorrectBean>() {
@@ -422,6 +423,7 @@ public class HistoryActivity extends BaseActivity {
                                 CorrectChineseCompositionActivity.Companion.start(HistoryActivity.this,imageList,correctBean);
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                ToastUtils.show("打开错误");
                             }
                         } else {
                             i = new Intent(HistoryActivity.this, CorrectArticleActivity.class);
@@ -547,6 +549,7 @@ public class HistoryActivity extends BaseActivity {
             @Override
             public void onSuccess(Object data) {
                 selectPos.clear();
+                isSelectAll = false;
                 tvManage.setText("管理");
                 isInManage = false;
                 ToastUtils.show("删除成功");
@@ -558,7 +561,7 @@ public class HistoryActivity extends BaseActivity {
 
             @Override
             public void onFail(String code) {
-
+                ToastUtils.show("删除失败");
             }
         });
     }
@@ -581,6 +584,7 @@ public class HistoryActivity extends BaseActivity {
                                 // Selection and manage mode are reset here too, because removing a
                                 // row shifts every later index that selectPos might hold.
                                 selectPos.clear();
+                                isSelectAll = false;
                                 isInManage = false;
                                 tvManage.setText("管理");
                                 ToastUtils.show("删除成功");
