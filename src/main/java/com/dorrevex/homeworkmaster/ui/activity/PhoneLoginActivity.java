@@ -49,6 +49,8 @@ public class PhoneLoginActivity extends BaseActivity implements View.OnClickList
      */
     private boolean isCheck;
 
+    private CountDownTimer countDownTimer;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -138,7 +140,7 @@ public class PhoneLoginActivity extends BaseActivity implements View.OnClickList
                 ToastUtils.showShort("验证码发送成功");
                 // Ticks every 1000 ms for 60000 ms. The label is l / 1000 with integer division,
                 // so 59 400 ms remaining shows "59s".
-                new CountDownTimer(60000, 1000) {
+                countDownTimer = new CountDownTimer(60000, 1000) {
                     @Override
                     public void onTick(long l) {
                         tvGetSms.setText(l / 1000 + "s");
@@ -236,5 +238,14 @@ public class PhoneLoginActivity extends BaseActivity implements View.OnClickList
                 break;
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
     }
 }
