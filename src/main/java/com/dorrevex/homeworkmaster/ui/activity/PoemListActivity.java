@@ -100,6 +100,7 @@ public class PoemListActivity extends BaseActivity {
                 // Clearing before the request keeps a refresh from appending page 1 onto the old
                 // pages.
                 list.clear();
+                adapter.notifyDataSetChanged();
                 pageNum = 1;
                 tangPoetry();
             }
@@ -152,7 +153,11 @@ public class PoemListActivity extends BaseActivity {
 
                     @Override
                     public void onFail(String msg) {
-
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
+                        refreshLayout.finishRefresh(false);
+                        refreshLayout.finishLoadMore(false);
                     }
                 });
     }
