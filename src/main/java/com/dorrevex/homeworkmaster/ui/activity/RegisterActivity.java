@@ -43,6 +43,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     private boolean isCheck = false;
     private boolean isShowPassword = false;
     private boolean isShowPasswordConfirm = false;
+    private CountDownTimer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -118,6 +119,15 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_back:
@@ -189,7 +199,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 ToastUtils.showShort("验证码发送成功");
                 // Counts down 60 s in 1 s ticks. Integer division shows whole seconds, e.g. 42 500
                 // ms remaining shows "42s".
-                CountDownTimer timer = new CountDownTimer(60000, 1000) {
+                timer = new CountDownTimer(60000, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         tvGetSms.setText(millisUntilFinished / 1000 + "s");
