@@ -312,6 +312,7 @@ public class FeedbackAboutTest extends AppHarness {
         assertTrue(shown(content(settings)).contains("10.00KB"));
         tapText(content(settings), "清除缓存");
         assertEquals(0, CacheDiskUtils.getInstance().getCacheSize());
+        assertTrue(shown(content(settings)).contains("0B"));
         SettingActivity reopened = launch(SettingActivity.class);
         assertTrue(shown(content(reopened)).contains("0B"));
     }

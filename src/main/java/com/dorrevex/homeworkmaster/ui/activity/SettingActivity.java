@@ -47,7 +47,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         tvCancelAccount = findViewById(R.id.tv_cancel_account);
         tvClear = findViewById(R.id.tv_clear);
 
-        // The cache size is read once when the screen opens.
+        // The cache size is read when the screen opens and again after the cache is cleared.
         tvRubbish.setText(FileSizeUtil.FormetFileSize(CacheDiskUtils.getInstance().getCacheSize()));
 
         tvClear.setOnClickListener(this);
@@ -143,6 +143,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
             case R.id.tv_clear:
                 CacheDiskUtils.getInstance().clear();
+                tvRubbish.setText(FileSizeUtil.FormetFileSize(CacheDiskUtils.getInstance().getCacheSize()));
                 break;
         }
     }
