@@ -136,12 +136,19 @@ public class SpokenEvaluationActivity extends BaseActivity {
                 TextEntity entity = GsonUtils.fromJson(s, TextEntity.class);
                 text = entity.getText();
                 // init() runs only after the text arrives, so refText is never set before it. If
-                // the request fails, init() never runs and the microphone gets no click handler.
+                // the request fails, a microphone click fetches the text again.
                 init();
             }
 
             @Override
             public void onFail(String message) {
+                Toast.makeText(SpokenEvaluationActivity.this, "获取测评句子失败，点击麦克风重试", Toast.LENGTH_SHORT).show();
+                ivMicro.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        getText();
+                    }
+                });
             }
         });
     }
