@@ -351,4 +351,13 @@ public class TranslateActivity extends BaseActivity implements TextToSpeech.OnIn
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (textToSpeech != null) {
+            textToSpeech.stop();
+            textToSpeech.shutdown();
+        }
+        super.onDestroy();
+    }
+
 }
