@@ -306,14 +306,17 @@ public class UnitSwitchActivity extends BaseActivity {
             to = to.substring(0,to.indexOf("("));
         }
         // The amount is sent as the raw text of the field, with no local parsing.
-        dealHttp(apiService.unitconvertConvert(channel,from,to,etText.getText().toString()), new BaseHttpResponser.OnResultListener() {
+        final String amount = etText.getText().toString();
+        final String fromLabel = tvUnitLeft.getText().toString();
+        final String toLabel = tvUnitRight.getText().toString();
+        dealHttp(apiService.unitconvertConvert(channel,from,to,amount), new BaseHttpResponser.OnResultListener() {
             @Override
             public void onSuccess(Object o) {
                 UnitResultEntity unitResultEntity = GsonUtils.fromJson(GsonUtils.toJson(o), UnitResultEntity.class);
-                // The amount and the labels are read when the response arrives, not when the
-                // request was made. Edits made while the request is pending show up in the result.
-                tvResultLeft.setText(etText.getText().toString()+tvUnitLeft.getText().toString());
-                tvResultRight.setText(unitResultEntity.getCamount()+tvUnitRight.getText().toString());
+                // The amount and the labels are those read when the request was made, so edits
+                // made while the request is pending do not show up in the result.
+                tvResultLeft.setText(amount+fromLabel);
+                tvResultRight.setText(unitResultEntity.getCamount()+toLabel);
             }
 
             @Override
