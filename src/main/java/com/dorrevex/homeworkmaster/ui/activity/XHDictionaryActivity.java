@@ -140,7 +140,7 @@ public class XHDictionaryActivity extends BaseActivity {
                 tvJiegou.setText(entity.getJiegou());
                 tvWubi.setText(entity.getWubi());
                 // Only the first English translation is displayed.
-                tvYingyu.setText(entity.getEnglish().get(0));
+                tvYingyu.setText(entity.getEnglish().isEmpty() ? "" : entity.getEnglish().get(0));
                 // No clear is needed here because the list is still empty in onCreate.
                 list.addAll(entity.getExplain());
                 adapter.notifyDataSetChanged();
@@ -169,7 +169,7 @@ public class XHDictionaryActivity extends BaseActivity {
                         tvBushou.setText(entity.getBushou());
                         tvJiegou.setText(entity.getJiegou());
                         tvWubi.setText(entity.getWubi());
-                        tvYingyu.setText(entity.getEnglish().get(0));
+                        tvYingyu.setText(entity.getEnglish().isEmpty() ? "" : entity.getEnglish().get(0));
                         // Clearing first makes a new search replace the previous explanations
                         // instead of adding to them.
                         list.clear();
