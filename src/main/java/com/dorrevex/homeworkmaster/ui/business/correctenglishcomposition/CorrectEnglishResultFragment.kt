@@ -94,7 +94,7 @@ class CorrectEnglishResultFragment : BaseFragment() {
                 // never shifted.
                 val paragraphEnd = paragraphLengthSum + paragraph.length
                 paragraphLengthSum += paragraph.length + 1
-                originalList.forEachIndexed { index, error ->
+                errorPositions.forEachIndexed { index, error ->
                     if (error.start >= paragraphStart && error.end <= paragraphEnd) {    // 判断 error 是否在当前段落范围内
                         // Replacing by index keeps the list size and order. Positions in it still
                         // match the indexes the view model uses.
