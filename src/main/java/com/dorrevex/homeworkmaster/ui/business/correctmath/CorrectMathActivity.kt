@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.dorrevex.homeworkmaster.base.BaseActivity
 import com.dorrevex.homeworkmaster.data.HomeworkData
 import com.dorrevex.homeworkmaster.databinding.BusinessCorrectmathActivityBinding
@@ -15,6 +16,8 @@ import com.dorrevex.homeworkmaster.util.MoshiUtils
 import com.dorrevex.homeworkmaster.utils.IO
 import com.dorrevex.homeworkmaster.widget.viewpager2.SimpleFragmentStateAdapter
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import org.json.JSONArray
 import org.json.JSONObject
 import java.io.Serializable
@@ -40,6 +43,7 @@ class CorrectMathActivity : BaseActivity() {
 
     /// 待保存的批改结果
     private val pendingCorrectData = JSONArray()
+    private val pendingHistoryLock = Mutex()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -82,7 +86,7 @@ class CorrectMathActivity : BaseActivity() {
         // fails.
         setResult(Activity.RESULT_OK)
 
-        GlobalScope.launch2({
+        GlobalScope.launch2({ pendingHistoryLock.withLock {
             // Http paths are kept as they are. Local files are uploaded and replaced by the
             // returned URL.
             pendingQuestImageUrls[position] = when (MoshiUtils.isHttp(questImagePath)) {
@@ -114,8 +118,8 @@ class CorrectMathActivity : BaseActivity() {
             if (historyId.isNullOrEmpty()) {
                 historyId = id
             }
-        }).catch_ {
-
+        } }).catch_ {
+            ToastUtils.showShort("批改结果保存失败，请检查网络后重试")
         }
     }
 
