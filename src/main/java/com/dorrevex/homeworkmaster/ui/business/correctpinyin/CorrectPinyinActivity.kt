@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.dorrevex.homeworkmaster.base.BaseActivity
 import com.dorrevex.homeworkmaster.data.HomeworkData
 import com.dorrevex.homeworkmaster.databinding.BusinessCorrectpinyinActivityBinding
@@ -15,6 +16,8 @@ import com.dorrevex.homeworkmaster.util.MoshiUtils
 import com.dorrevex.homeworkmaster.utils.IO
 import com.dorrevex.homeworkmaster.widget.viewpager2.SimpleFragmentStateAdapter
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -32,6 +35,7 @@ class CorrectPinyinActivity : BaseActivity() {
     private val pendingQuestImageUrls = mutableListOf<String>()
     /** 待提交历史数据的矫正数据 */
     private val pendingCorrectData = JSONArray()
+    private val pendingHistoryLock = Mutex()
 
     companion object {
         private const val EXTRA_SINGLE_MODE = "EXTRA_SINGLE_MODE"
@@ -118,7 +122,7 @@ class CorrectPinyinActivity : BaseActivity() {
         setResult(RESULT_OK)
         // GlobalScope is not tied to this activity, so a save started here can still finish after
         // the screen closes.
-        GlobalScope.launch2 {
+        GlobalScope.launch2 { pendingHistoryLock.withLock {
             pendingQuestImageUrls[position] = questImageUrl
             pendingCorrectData.put(position, JSONObject(correctData))
             // History is saved only once every original image is an http address; a local path
@@ -137,6 +141,8 @@ class CorrectPinyinActivity : BaseActivity() {
             if (historyId.isNullOrEmpty()) {
                 historyId = historyItemId
             }
-        }.catch_ {}
+        } }.catch_ {
+            ToastUtils.showShort("批改结果保存失败，请检查网络后重试")
+        }
     }
 }
