@@ -212,7 +212,7 @@ public class MediaSelectAdapter extends BaseMultiItemAdapter<MediaData> {
         if (!hasAddView()) {
             // Example with max 5: deleting one of five photos leaves four photos plus the restored
             // add row.
-            getItems().add(getFootMediaData());
+            super.add(getFootMediaData());
         }
     }
 
@@ -220,7 +220,7 @@ public class MediaSelectAdapter extends BaseMultiItemAdapter<MediaData> {
     public void removeAt(int index) {
         super.removeAt(index);
         if (!hasAddView()) {
-            getItems().add(getFootMediaData());
+            super.add(getFootMediaData());
         }
     }
 
