@@ -191,7 +191,7 @@ public class MultiplePhotoEditActivity extends BaseActivity {
 
         if (position == 0) {
             binding.btnPrev.setEnabled(false);
-            binding.btnNext.setEnabled(true);
+            binding.btnNext.setEnabled(itemCount > position + 1);
         } else {
             if (itemCount == (position + 1)) {// 最后一个
                 binding.btnPrev.setEnabled(true);
