@@ -130,6 +130,7 @@ public class CorrectMathFragment extends BaseFragment {
                     binding.ivImage.setImageBitmap(markBitmap(resource,correctMathEntity.getITRResult().multi_line_info.imp_line_info));
                     // Only the first recognition result is listed. addAll appends, so filling the
                     // list twice would duplicate rows.
+                    list.clear();
                     list.addAll(correctMathEntity.getITRResult().recog_result.get(0).line_word_result);
                     adapter.notifyDataSetChanged();
                 }
@@ -191,6 +192,10 @@ public class CorrectMathFragment extends BaseFragment {
                 // The response is round-tripped through JSON so the same string can be handed to
                 // the activity; it has the format the response branch parses.
                 String json = GsonUtils.toJson(data);
+                // Kept in the arguments too, because the pager re-adds this same instance and
+                // onCreate reads response from them again.
+                response = json;
+                requireArguments().putString("response", json);
                 correctMathEntity = GsonUtils.fromJson(json, CorrectMathEntity.class);
                 binding.ivImage.setImageBitmap(markBitmap(bitmap,correctMathEntity.getITRResult().multi_line_info.imp_line_info));
                 list.addAll(correctMathEntity.getITRResult().recog_result.get(0).line_word_result);
