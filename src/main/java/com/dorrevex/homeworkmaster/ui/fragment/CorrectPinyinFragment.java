@@ -160,9 +160,10 @@ public class CorrectPinyinFragment extends BaseFragment {
 
                 @Override
                 public void onFail(String error) {
-                    // A failed upload only hides the loading views; unlike a failed correction, no
-                    // toast is shown.
+                    // A failed upload hides the loading views and shows the same toast as a failed
+                    // correction.
                     hideScanLoading();
+                    ToastUtils.show("拼音批改失败");
                 }
             });
         }
@@ -176,6 +177,10 @@ public class CorrectPinyinFragment extends BaseFragment {
                 // Converted back to JSON so the same string can be stored by the host and later
                 // parsed by the response branch.
                 String json = GsonUtils.toJson(data);
+                // Kept in the arguments too, because the pager re-adds this same instance and
+                // onCreate reads response from them again.
+                response = json;
+                requireArguments().putString("response", json);
                 PinyinEntity pinyinEntity = GsonUtils.fromJson(json, PinyinEntity.class);
                 if (pinyinEntity != null) {
                     binding.tvTotal.setText("总共: " + pinyinEntity.getTotalNum() + " 个");
