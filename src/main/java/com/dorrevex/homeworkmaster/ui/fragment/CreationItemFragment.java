@@ -250,6 +250,7 @@ public class CreationItemFragment extends BaseFragment {
                                 CorrectChineseCompositionActivity.Companion.start(requireContext(), request, response);
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                ToastUtils.show("打开错误");
                             }
                         } else {
                             intent = new Intent(requireContext(), CorrectArticleActivity.class);
@@ -337,6 +338,7 @@ public class CreationItemFragment extends BaseFragment {
                                 CorrectEnglishCompositionActivity.Companion.start(requireContext(), request, response);
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                ToastUtils.show("打开错误");
                             }
                         } else {
                             intent = new Intent(requireContext(), CorrectEnglishArticleActivity.class);
@@ -383,6 +385,12 @@ public class CreationItemFragment extends BaseFragment {
             // full rebind then shows the select and delete icons on every row.
             @Override
             public boolean onItemLongClick(ViewGroup parent, View view, Object o, int position) {
+                if (creationFragment == null && getParentFragment() instanceof RecordFragment) {
+                    creationFragment = (RecordFragment) getParentFragment();
+                }
+                if (creationFragment == null) {
+                    return false;
+                }
                 creationFragment.llManage.setVisibility(View.VISIBLE);
                 creationFragment.manageAll(true);
                 selectPos.clear();
@@ -398,6 +406,7 @@ public class CreationItemFragment extends BaseFragment {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 list.clear();
+                adapter.notifyDataSetChanged();
                 pageNum = 1;
                 getUserRecordList();
             }
@@ -408,6 +417,7 @@ public class CreationItemFragment extends BaseFragment {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 list.clear();
+                adapter.notifyDataSetChanged();
                 pageNum++;
                 getUserRecordList();
             }
@@ -454,7 +464,14 @@ public class CreationItemFragment extends BaseFragment {
 
             @Override
             public void onFail(String code) {
-
+                if (list.size() == 0) {
+                    tvEmpty.setVisibility(View.VISIBLE);
+                } else {
+                    tvEmpty.setVisibility(View.GONE);
+                }
+                adapter.notifyDataSetChanged();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
         });
     }
