@@ -563,6 +563,9 @@ public class HomeFragment extends BaseFragment implements EasyPermissions.Permis
 
             @Override
             public void onFail(String msg) {
+                chAdapter.notifyDataSetChanged();
+                mathAdapter.notifyDataSetChanged();
+                enAdapter.notifyDataSetChanged();
             }
         });
     }
