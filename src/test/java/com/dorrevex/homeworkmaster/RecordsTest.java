@@ -350,9 +350,11 @@ public class RecordsTest extends AppHarness {
     }
 
     private static View visiblePage(FragmentActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof CreationItemFragment && f.getUserVisibleHint() && f.getView() != null) {
-                return f.getView();
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            for (Fragment f : tab.getChildFragmentManager().getFragments()) {
+                if (f instanceof CreationItemFragment && f.getUserVisibleHint() && f.getView() != null) {
+                    return f.getView();
+                }
             }
         }
         throw new AssertionError("no record page shown");

@@ -105,6 +105,7 @@ public class RecordFragment extends BaseFragment {
             public void onClick(View v) {
                 // Each page keeps its own isSelectAll flag, so this toggle reads and changes only
                 // the page now shown.
+                if (mFragments.isEmpty()) return;
                 if (mFragments.get(vp.getCurrentItem()).isSelectAll) {
                     ivSelectAll.setImageResource(R.drawable.circle_unselect);
                     mFragments.get(vp.getCurrentItem()).selectPos.clear();
@@ -193,7 +194,7 @@ public class RecordFragment extends BaseFragment {
                         }
                     }
                     // 2.初始化pagerAdapter
-                    mAdapter = new MyPagerAdapter(getLifecycleActivity().getSupportFragmentManager());
+                    mAdapter = new MyPagerAdapter(getChildFragmentManager());
                     vp.setAdapter(mAdapter);
                     tl2.setViewPager(vp);
                 } catch (Exception e) {
@@ -220,6 +221,7 @@ public class RecordFragment extends BaseFragment {
     }
 
     private void removeUserRecord() {
+        if (mFragments.isEmpty()) return;
         List<String> ids = new ArrayList<>();
         // selectPos holds positions in the current page's list, so only records on the visible tab
         // are deleted. Their record ids are joined with commas, so ids 5 and 9 are sent as "5,9".
