@@ -32,7 +32,7 @@ class AiResponseParser {
         val deltaArray = json.optJSONArray("choices") ?: return null
 
         if (deltaArray.length() == 0) return null
-        val reasoningContent = deltaArray.optJSONObject(0)?.optJSONObject("delta")?.optString("reasoning_content")
+        val reasoningContent = deltaArray.optJSONObject(0)?.optJSONObject("delta")?.takeIf { !it.isNull("reasoning_content") }?.optString("reasoning_content")
         val content = deltaArray.optJSONObject(0)?.optJSONObject("delta")?.optString("content")
 
         if (reasoningContent.isNullOrEmpty() && content.isNullOrEmpty()) {
