@@ -152,6 +152,7 @@ class CorrectAiModel : IAiModel<OnCorrectAiResponseCallback> {
             }
 
             if (!response.isSuccessful) {
+                response.close()
                 throw IllegalAccessException("大模型请求错误")
             }
 
