@@ -112,6 +112,7 @@ class DeepSearchAiModel : IAiModel<OnSearchAiResponseCallback> {
                 throw IllegalAccessException("大模型请求出错")
             }
             if (!response.isSuccessful){
+                response.body()?.close()
                 throw IllegalAccessException("大模型请求错误")
             }
             // The parser and all callback invocations run on the IO dispatcher, line by line in
