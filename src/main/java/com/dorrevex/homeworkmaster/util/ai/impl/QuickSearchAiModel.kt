@@ -130,6 +130,7 @@ class QuickSearchAiModel : IAiModel<OnSearchAiResponseCallback> {
                 throw IllegalAccessException("大模型请求出错")
             }
             if (!response.isSuccessful) {
+                response.close()
                 throw IllegalAccessException("大模型请求错误")
             }
             val stream = response.body()!!.byteStream()
