@@ -109,7 +109,10 @@ class Qwen3CorrectAiModel : IAiModel<OnCorrectAiResponseCallback> {
                 // onComplete is not called.
                 throw IllegalAccessException("大模型请求出错")
             }
-            if (!response.isSuccessful) throw IllegalAccessException("大模型请求错误")
+            if (!response.isSuccessful) {
+                response.close()
+                throw IllegalAccessException("大模型请求错误")
+            }
             // Each line read is passed to the parser, which ignores lines that aren't "data:"
             // JSON.
             response.body()!!.byteStream().bufferedReader(Charset.defaultCharset()).use {
