@@ -62,6 +62,11 @@ class CorrectChunkParser : ChunkParser() {
                 // END_TAG before the next tag.
                 when {
                     char == CorrectAiModel.END_TAG -> {
+                        when (responseEnum) {
+                            CorrectAiModel.CorrectAiResponseEnum.RESULT -> onResultCall?.invoke(resultBuilder.toString(), chunk)
+                            CorrectAiModel.CorrectAiResponseEnum.CORRECT -> onCorrectCall?.invoke(analyseBuilder.toString(), chunk)
+                            else -> {}
+                        }
                         responseEnum = CorrectAiModel.CorrectAiResponseEnum.NONE
                         tmpBuilder.clear()
                     }

@@ -29,6 +29,11 @@ class Qwen3CorrectChunkParser : ChunkParser() {
                 tmpBuilder.append(c)
                 // END_TAG returns to NONE, is never added to a section, and resets the tag window.
                 if (c == END_TAG) {
+                    when (responseEnum) {
+                        CorrectAiResponseEnum.RESULT -> onResultCall?.invoke(resultBuilder.toString(), chunk)
+                        CorrectAiResponseEnum.CORRECT -> onCorrectCall?.invoke(analyseBuilder.toString(), chunk)
+                        else -> {}
+                    }
                     responseEnum = CorrectAiResponseEnum.NONE
                     tmpBuilder.clear()
                     return@forEach
@@ -48,8 +53,8 @@ class Qwen3CorrectChunkParser : ChunkParser() {
                     }
                 }
             }
-            // Callbacks get all text gathered so far plus the raw chunk. A chunk that ends a
-            // section with END_TAG fires no call for that section.
+            // Callbacks get all text gathered so far plus the raw chunk. A section closed by
+            // END_TAG gets its call when the END_TAG is met.
             when (responseEnum) {
                 CorrectAiResponseEnum.RESULT -> onResultCall?.invoke(resultBuilder.toString(), chunk)
                 CorrectAiResponseEnum.CORRECT -> onCorrectCall?.invoke(analyseBuilder.toString(), chunk)
