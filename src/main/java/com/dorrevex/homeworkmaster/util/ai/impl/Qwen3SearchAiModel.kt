@@ -136,6 +136,7 @@ class Qwen3SearchAiModel(val deepThinking: Boolean = false) :
 
             // 大模型请求错误
             if (!response.isSuccessful) {
+                response.close()
                 throw IllegalAccessException("大模型请求错误")
             }
 
