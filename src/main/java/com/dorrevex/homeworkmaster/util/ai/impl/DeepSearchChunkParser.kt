@@ -25,6 +25,11 @@ class DeepSearchChunkParser:ChunkParser() {
                 matchBuilder.append(c)
                 // END_TAG is tested first and is never appended to either output.
                 if (c == DeepSearchAiModel.END_TAG){
+                    if (responseEnum == DeepSearchAiModel.SearchAiResponseEnum.RESULT){
+                        onResultCall?.invoke(responseBuilder.toString(),chunk)
+                    }else if (responseEnum == DeepSearchAiModel.SearchAiResponseEnum.ANALYSE){
+                        onAnalyseCall?.invoke(analyseBuilder.toString(),chunk)
+                    }
                     responseEnum = DeepSearchAiModel.SearchAiResponseEnum.NONE
                     matchBuilder.clear()
                 }else if (matchBuilder.endsWith(DeepSearchAiModel.RESULT_TAG)){
@@ -39,9 +44,9 @@ class DeepSearchChunkParser:ChunkParser() {
                     analyseBuilder.append(c)
                 }
             }
-            // Fires at most once per chunk, and only if the chunk ends inside a tagged section. It
-            // passes the whole accumulated text plus the raw chunk; the builders are never
-            // cleared.
+            // Fires when END_TAG closes a section, and once more if the chunk ends inside a tagged
+            // section. It passes the whole accumulated text plus the raw chunk; the builders are
+            // never cleared.
             if (responseEnum == DeepSearchAiModel.SearchAiResponseEnum.RESULT){
                 onResultCall?.invoke(responseBuilder.toString(),chunk)
             }else if (responseEnum == DeepSearchAiModel.SearchAiResponseEnum.ANALYSE){

@@ -61,6 +61,11 @@ class QuickSearchChunkParser : ChunkParser() {
                 // END_TAG is checked before the tags and resets the state to NONE. Text after it
                 // is dropped until the next tag.
                 if (char == QuickSearchAiModel.END_TAG) {
+                    if (state == QuickSearchAiModel.SearchAiResponseEnum.RESULT) {
+                        onResultCall?.invoke(resultBuilder.toString(), chunk)
+                    } else if (state == QuickSearchAiModel.SearchAiResponseEnum.ANALYSE) {
+                        onAnalyseCall?.invoke(analyseBuilder.toString(), chunk)
+                    }
                     state = QuickSearchAiModel.SearchAiResponseEnum.NONE
                     tmpBuilder.clear()
                     continue
@@ -84,8 +89,8 @@ class QuickSearchChunkParser : ChunkParser() {
                     continue
                 }
             }
-            // Fires once per chunk with the whole section so far and the raw chunk, and only if
-            // the chunk ends inside a section.
+            // Fires with the whole section so far and the raw chunk when END_TAG closes a
+            // section, and once more if the chunk ends inside a section.
             if (state == QuickSearchAiModel.SearchAiResponseEnum.RESULT) {
                 onResultCall?.invoke(resultBuilder.toString(), chunk)
             } else if (state == QuickSearchAiModel.SearchAiResponseEnum.ANALYSE) {

@@ -23,6 +23,11 @@ class Qwen3SearchChunkParser(val deepThinking: Boolean = false) : ChunkParser() 
                     // Checked before the tags, so ♞ is never appended to a section and always ends
                     // it.
                     it == Qwen3SearchAiModel.END_TAG -> {
+                        when (currentResponse) {
+                            Qwen3AiResponseEnum.RESULT -> onResultCall?.invoke(resultSbSub.toString(), chunk)
+                            Qwen3AiResponseEnum.ANALYSE -> onAnalyseCall?.invoke(analyseSbSub.toString(), chunk)
+                            else -> {}
+                        }
                         currentResponse = Qwen3AiResponseEnum.NONE
                         resultSb.clear()
                     }
@@ -45,8 +50,8 @@ class Qwen3SearchChunkParser(val deepThinking: Boolean = false) : ChunkParser() 
                     currentResponse == Qwen3AiResponseEnum.ANALYSE -> analyseSbSub.append(it)
                 }
             }
-            // Only the state after the whole chunk decides which callback fires, and in state NONE
-            // nothing is reported.
+            // A section closed by ♞ gets its call when the ♞ is met. Otherwise the state after the
+            // whole chunk decides which callback fires, and in state NONE nothing is reported.
             if (currentResponse == Qwen3AiResponseEnum.RESULT) {
                 onResultCall?.invoke(resultSbSub.toString(), chunk)
             } else if (currentResponse == Qwen3AiResponseEnum.ANALYSE) {
