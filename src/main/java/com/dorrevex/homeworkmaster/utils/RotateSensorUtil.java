@@ -8,7 +8,9 @@ import android.hardware.SensorManager;
 import android.view.View;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 界面固定竖屏时，根据重力感应旋转提示等控件，使文字始终朝上
@@ -17,6 +19,10 @@ public class RotateSensorUtil implements SensorEventListener {
 
     private final SensorManager sensorManager;
     private final List<View> views = new ArrayList<>();
+    /**
+     * 每个控件上一次动画的目标角度
+     */
+    private final Map<View, Float> targetRotations = new HashMap<>();
     /**
      * 当前控件的旋转角度（0、90、180、270 之一，方向与 View#setRotation 一致）
      */
@@ -55,7 +61,9 @@ public class RotateSensorUtil implements SensorEventListener {
         if (delta < -180) delta += 360;
         curRotation = rotation;
         for (View view : views) {
-            float target = view.getRotation() + delta;
+            Float last = targetRotations.get(view);
+            float target = (last != null ? last : view.getRotation()) + delta;
+            targetRotations.put(view, target);
             view.animate().rotation(target).setDuration(200).start();
         }
     }
