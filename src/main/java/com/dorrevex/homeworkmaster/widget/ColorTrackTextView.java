@@ -126,6 +126,8 @@ public class ColorTrackTextView extends AppCompatTextView {
 
             if (progressLength >= length) {
                 progressLength -= length;
+                cursorX = bounds.right + 3;
+                cursorY = bounds.top;
                 canvas.drawRect(bounds, mChangedPaint);
             } else {
                 cursorX = bounds.left + (int) progressLength + 3;
