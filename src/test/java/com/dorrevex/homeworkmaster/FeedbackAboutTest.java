@@ -271,6 +271,7 @@ public class FeedbackAboutTest extends AppHarness {
             waitUntil("the update dialog", () -> latestDialog() != null && shown(latestDialog().getWindow().getDecorView()).contains("2.0"));
             View dialog = latestDialog().getWindow().getDecorView();
             assertTrue(shown(dialog).toString(), shown(dialog).contains("1. 修复已知问题\n2. 提升识别速度"));
+            assertFalse("a forced update cannot be put off", shown(dialog).contains("取消"));
             tapText(dialog, "确定");
             waitUntil("the download", () -> "下载完成".equals(ShadowToast.getTextOfLatestToast()));
             Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -68,6 +68,7 @@ public class CommonDialog extends AlertDialog implements View.OnClickListener {
 
         btOk.setText(rtext);
         btCancle.setText(ltext);
+        if (singlebutton) btCancle.setVisibility(View.GONE);
 
         tv_dialog_title = (TextView) this.findViewById(R.id.tv_dialog_title);
         tv_head= (TextView) this.findViewById(R.id.tv_head);
