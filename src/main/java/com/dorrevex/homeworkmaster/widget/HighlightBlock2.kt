@@ -12,16 +12,18 @@ open class HighlightBlock2(
 ) {
 
     /**
-     * The first getPoints call fills this, and later calls reuse it.
+     * getPoints fills this, and later calls with the same scale reuse it.
      */
     private var scalePoints: List<List<PointF>>? = null
+    private var pointsScale: Float? = null
+    private var outlineScale: Float? = null
     private var outlineRect: RectF? = null; private set
     /**
      * points的缩放
      */
     fun getPoints(scale: Float): List<List<PointF>> {
         // Each point is multiplied by scale, e.g. (10, 20) at scale 1.5 becomes (15, 30).
-        return scalePoints ?: buildList {
+        return scalePoints?.takeIf { pointsScale == scale } ?: buildList {
             points.map {
                 add((buildList<PointF> {
                     it.map {
@@ -30,7 +32,7 @@ open class HighlightBlock2(
                 }))
 
             }
-        }.also { scalePoints = it }
+        }.also { scalePoints = it; pointsScale = scale }
     }
 
     /**
@@ -56,7 +58,7 @@ open class HighlightBlock2(
      * Points矩形外廓
      */
     fun getOutlineRect(scale: Float): RectF {
-        return outlineRect ?: points.let {
+        return outlineRect?.takeIf { outlineScale == scale } ?: points.let {
             var left = Float.MAX_VALUE
             var top = Float.MAX_VALUE
             var right = 0f
@@ -70,7 +72,7 @@ open class HighlightBlock2(
                 }
             }
             // Min and max are taken over all points before scaling, and the result is cached.
-            RectF(left * scale, top * scale, right * scale, bottom * scale).also { outlineRect = it }
+            RectF(left * scale, top * scale, right * scale, bottom * scale).also { outlineRect = it; outlineScale = scale }
         }
     }
 
