@@ -86,13 +86,13 @@ class OverlayView2 @JvmOverloads constructor(context: Context, attrs: AttributeS
             super.onMeasure(widthMeasureSpec, heightMeasureSpec)
             return
         }
-        // The height is forced to measuredWidth times the bitmap's height/width ratio, using
-        // measuredWidth as it stands before this pass.
+        // The height is forced to the width from widthMeasureSpec times the bitmap's
+        // height/width ratio.
         var scale = previewBitmapSize.height.toFloat() / previewBitmapSize.width
 
         super.onMeasure(
             widthMeasureSpec,
-            MeasureSpec.makeMeasureSpec((measuredWidth * scale).toInt(), MeasureSpec.EXACTLY)
+            MeasureSpec.makeMeasureSpec((MeasureSpec.getSize(widthMeasureSpec) * scale).toInt(), MeasureSpec.EXACTLY)
         )
 
         calculatePreview(previewBitmapSize, measuredWidth, measuredHeight)
