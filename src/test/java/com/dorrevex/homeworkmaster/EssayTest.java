@@ -234,8 +234,16 @@ public class EssayTest extends AppHarness {
             advance(500);
             return "4处错误".equals(text(first.get(), R.id.tv_comment));
         });
+        // turning the device recreates the screen, which corrects again; the record is saved once
+        first.recreate();
+        waitUntil("the new correction", () -> {
+            advance(500);
+            return ((CorrectEnglishCompositionActivity) first.get()).getCorrectData() != null;
+        });
         first.pause().stop().destroy();
         waitUntil("the record is saved", () -> !records(17).isEmpty());
+        settleRequests();
+        assertEquals(1, records(17).size());
 
         Activity record = openFromHistory(openCamera("英语作文批改"));
         assertEquals(CorrectEnglishCompositionActivity.class, record.getClass());

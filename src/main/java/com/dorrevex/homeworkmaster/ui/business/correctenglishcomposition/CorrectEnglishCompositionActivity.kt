@@ -29,12 +29,15 @@ class CorrectEnglishCompositionActivity : BaseActivity() {
     private val isAddHistory by lazy { intent.getBooleanExtra("EXTRA_ADD_HISTORY", false) }
     private val loadingFragment by lazy { CorrectEnglishLoadingFragment.newInstance(questPaths, demo) }
     var correctData: CorrectBean? = null
+    /** True when the screen this one replaced (the device turned) has saved the record already. */
+    private var historySaved = false
     private lateinit var binding: BusinessCorrectenglishcompositionActivityBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding= BusinessCorrectenglishcompositionActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        historySaved = savedInstanceState?.getBoolean("historySaved") == true
         // The loading fragment shows questPaths[0], so an empty list has to close the screen
         // before that fragment is added.
         if(questPaths.isEmpty()){
@@ -53,10 +56,16 @@ class CorrectEnglishCompositionActivity : BaseActivity() {
         addOrShowFragment(R.id.fragment_container, CorrectEnglishResultFragment.newInstance(questPaths, correct, fromHistory))
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // onDestroy saves the record right after a configuration change, so the new screen does not.
+        outState.putBoolean("historySaved", historySaved || isChangingConfigurations && correctData != null)
+    }
+
     override fun onDestroy() {
-        // A record is saved only for a fresh correction that produced a result. Demo and history
-        // views skip this.
-        if (isAddHistory && correctData != null) {
+        // A record is saved only for a fresh correction that produced a result, and only once when
+        // the screen is recreated. Demo and history views skip this.
+        if (!historySaved && isAddHistory && correctData != null) {
             // GlobalScope keeps the upload and save running after this activity is gone, where a
             // lifecycle scope would be cancelled.
             GlobalScope.launch2 {
