@@ -464,12 +464,8 @@ public class CreationItemFragment extends BaseFragment {
 
             @Override
             public void onFail(String code) {
-                if (list.size() == 0) {
-                    tvEmpty.setVisibility(View.VISIBLE);
-                } else {
-                    tvEmpty.setVisibility(View.GONE);
-                }
-                adapter.notifyDataSetChanged();
+                // The list was already cleared and redrawn when the request went out.
+                tvEmpty.setVisibility(list.size() == 0 ? View.VISIBLE : View.GONE);
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
             }
