@@ -101,15 +101,7 @@ public class FeedbackAboutTest extends AppHarness {
         ((EditText) form.findViewById(R.id.et_contact_type)).setText("13911000102");
 
         RecyclerView pictures = form.findViewById(R.id.rv_pic);
-        tap(pictures.getChildAt(0));
-        Activity album = followStartedActivity();
-        assertEquals(ImagePickActivity.class, album.getClass());
-        RecyclerView grid = (RecyclerView) findFirst(content(album), RecyclerView.class);
-        waitUntil("the album", () -> grid.getChildCount() == 1);
-        tap(grid.getChildAt(0));
-        tapText(content(album), "完成(1/10)");
-        shadowOf(form).receiveResult(album.getIntent(), shadowOf(album).getResultCode(), shadowOf(album).getResultIntent());
-        idle();
+        pickTheAlbumPicture(form, pictures.getChildAt(0));
         assertEquals("the picture and the add tile", 2, pictures.getChildCount());
 
         tapText(content(form), "提交");
@@ -162,14 +154,7 @@ public class FeedbackAboutTest extends AppHarness {
         ((EditText) dialog.findViewById(R.id.et_feedback)).setText("重新登录后好了，谢谢");
         // with a picture: it is uploaded first, then the reply is sent and the loading closes
         offerAlbum(photo("relogin"));
-        tap(((RecyclerView) dialog.findViewById(R.id.rv_pic)).getChildAt(0));
-        Activity album = followStartedActivity();
-        RecyclerView grid = (RecyclerView) findFirst(content(album), RecyclerView.class);
-        waitUntil("the album", () -> grid.getChildCount() == 1);
-        tap(grid.getChildAt(0));
-        tapText(content(album), "完成(1/10)");
-        shadowOf(thread).receiveResult(album.getIntent(), shadowOf(album).getResultCode(), shadowOf(album).getResultIntent());
-        idle();
+        pickTheAlbumPicture(thread, ((RecyclerView) dialog.findViewById(R.id.rv_pic)).getChildAt(0));
         tapText(dialog, "提交");
         waitUntil("the reply in the thread", () -> shown(content(thread)).contains("重新登录后好了，谢谢"));
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
@@ -370,6 +355,19 @@ public class FeedbackAboutTest extends AppHarness {
         }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    /** Taps the add tile, picks the album's one picture and hands the choice back to the screen. */
+    private void pickTheAlbumPicture(Activity screen, View addTile) {
+        tap(addTile);
+        Activity album = followStartedActivity();
+        assertEquals(ImagePickActivity.class, album.getClass());
+        RecyclerView grid = (RecyclerView) findFirst(content(album), RecyclerView.class);
+        waitUntil("the album", () -> grid.getChildCount() == 1);
+        tap(grid.getChildAt(0));
+        tapText(content(album), "完成(1/10)");
+        shadowOf(screen).receiveResult(album.getIntent(), shadowOf(album).getResultCode(), shadowOf(album).getResultIntent());
+        idle();
     }
 
     /** A file the stand-in server keeps, by its URL. */
