@@ -547,6 +547,7 @@ public class CameraActivity extends BaseActivity implements EasyPermissions.Perm
         super.onDestroy();
         // sensorUtil is built during onCreate's init, so it is non-null here.
         mCameraPreview.destroy();
+        CameraUtils.releaseCamera();
         sensorUtil.unregisterSensor();
     }
 

@@ -18,4 +18,14 @@ public class CameraUtils {
         }
         return sCamera;
     }
+
+    /**
+     * 释放相机，下次获取时重新打开
+     */
+    public static void releaseCamera() {
+        if (sCamera != null) {
+            sCamera.release();
+            sCamera = null;
+        }
+    }
 }

@@ -71,7 +71,7 @@ public class AnswerShareDialogFragment extends DialogFragment implements View.On
             @Override
             public void onBindView(BannerImageHolder holder, AdEntity.AdvertisingListDTO adListEntity, int position, int size) {
                 Glide.with(holder.itemView)
-                        .load(R.drawable.bg)
+                        .load(adListEntity.getImg())
                         .apply(RequestOptions.bitmapTransform(new RoundedCorners(30)))
                         .into(holder.imageView);
                 holder.itemView.setOnClickListener(new View.OnClickListener() {

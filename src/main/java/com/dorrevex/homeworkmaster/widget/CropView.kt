@@ -77,7 +77,8 @@ class CropView(
 
     private var touchCornerEnum: CornerEnum? = null
 
-    val cropConfig = CropConfig()
+    var cropConfig = CropConfig()
+        private set
 
     private val xfermode = PorterDuffXfermode(PorterDuff.Mode.CLEAR)
 
@@ -239,6 +240,7 @@ class CropView(
     }
 
     fun setCropConfig(config: CropConfig) {
+        cropConfig = config
         setBlockBorder(config)
         setBlockCorner(config)
         // Cached icons are dropped so they load again on the next draw.

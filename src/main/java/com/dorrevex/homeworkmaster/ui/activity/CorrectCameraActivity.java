@@ -517,8 +517,9 @@ public class CorrectCameraActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Releases the camera view together with the activity.
+        // Releases the camera view, and the camera takePhoto opened, together with the activity.
         mCameraPreview.destroy();
+        CameraUtils.releaseCamera();
     }
 
     @Override
